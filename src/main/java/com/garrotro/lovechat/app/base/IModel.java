@@ -1,0 +1,7 @@
+package com.garrotro.lovechat.app.base;
+
+/**
+ * Marker type for models; declares no methods.
+ */
+public interface IModel {
+}

@@ -1,0 +1,7 @@
+package com.garrotro.lovechat.app.base;
+
+/**
+ * Marker type bounding BaseActivity's presenter parameter.
+ */
+public interface IPresenter {
+}

@@ -1,0 +1,7 @@
+package com.garrotro.lovechat.app.domain.d;
+
+/**
+ * Marker event with no fields. Only its type carries meaning.
+ */
+public class Event_Post_Update {
+}

@@ -1,0 +1,7 @@
+package com.garrotro.lovechat.tools;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RoundCorner {
+}

@@ -1,0 +1,199 @@
+package com.garrotro.lovechat.widget.xpopup;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.garrotro.lovechat.R;
+
+import java.lang.reflect.Field;
+
+/**
+ * Bottom sheet for choosing one entry of the charge_setting array. Confirm reports the chosen
+ * index, not the string.
+ */
+public class CreateChargePricePopup extends BottomPopupView {
+    private NumberPicker mNumberPicker;
+    private TextView tv1, tv2;
+    private String[] mHeights;
+    private IPressDone iPressDone;
+    private int defaultV;
+    private int newV = 0;
+
+    public void setIPressDone(IPressDone iPressDone) {
+        this.iPressDone = iPressDone;
+    }
+
+    public interface IPressDone {
+        void press(int i1);
+    }
+
+    public CreateChargePricePopup(@NonNull Context context) {
+        super(context);
+        mHeights = context.getResources().getStringArray(R.array.charge_setting);
+    }
+
+    /**
+     * defaultV is an index into charge_setting, expected in 0..length-1.
+     */
+    public CreateChargePricePopup(@NonNull Context context, IPressDone iPressDone, int defaultV) {
+        this(context);
+        this.defaultV = defaultV;
+        this.iPressDone = iPressDone;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        // newV starts at defaultV and changes only in the scroll listener. Confirming without
+        // scrolling reports defaultV as given.
+        newV = defaultV;
+        this.mNumberPicker = (NumberPicker) findViewById(R.id.number_picker);
+        this.tv1 = (TextView) findViewById(R.id.tv_1111);
+        this.tv2 = (TextView) findViewById(R.id.tv_2222);
+        mNumberPicker.setDisplayedValues(mHeights);
+        // Min 0 and max length-1 map each picker value to exactly one string of the array.
+        mNumberPicker.setMinValue(0);
+        mNumberPicker.setMaxValue((mHeights.length - 1));
+        mNumberPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
+            newV = i1;
+        });
+        // Wrap is turned off before setValue, so an out-of-range default is clamped to an end
+        // instead of wrapping round.
+        mNumberPicker.setWrapSelectorWheel(false);
+        // Blocking descendant focus stops the inner text field from taking focus and opening the
+        // keyboard.
+        mNumberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        // setValue does not fire the change listener, so newV is not touched here.
+        mNumberPicker.setValue(newV);
+        this.setNumberPickerDividerColor(mNumberPicker);
+        this.setPickerMargin(mNumberPicker);
+
+        tv1.setOnClickListener(view -> {
+            dismiss();
+        });
+
+        tv2.setOnClickListener(view -> {
+            if (iPressDone != null) iPressDone.press(newV);
+            dismiss();
+        });
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+
+    }
+
+    @Override
+    protected void onDismiss() {
+
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        // Caps the height at 85% of the window. For example, a 2000 px window gives 1700.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .85f);
+    }
+
+    /**
+     * Sets the private mSelectionDivider field to a fixed blue drawable by reflection. If no field
+     * has that name, nothing changes.
+     */
+    private void setPickerDividerColor() {
+        Class<NumberPicker> cls = NumberPicker.class;
+        Field[] pickerFields = cls.getDeclaredFields();
+        for (Field pf : pickerFields) {
+            if (pf.getName().equals("mSelectionDivider")) {
+                pf.setAccessible(true);
+                try {
+                    pf.set(mNumberPicker, new ColorDrawable(Color.BLUE));
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Recolours both the wheel paint (private mSelectorWheelPaint) and the inner EditText. Returns
+     * true at the first EditText child. Returns false if there is none or reflection fails;
+     * failures are only logged.
+     */
+    public static boolean setNumberPickerTextColor(NumberPicker numberPicker, int color) {
+        final int count = numberPicker.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = numberPicker.getChildAt(i);
+            if (child instanceof EditText) {
+                try {
+                    Field selectorWheelPaintField = numberPicker.getClass().getDeclaredField("mSelectorWheelPaint");
+                    selectorWheelPaintField.setAccessible(true);
+                    ((Paint) selectorWheelPaintField.get(numberPicker)).setColor(color);
+                    ((EditText) child).setTextColor(color);
+                    numberPicker.invalidate();
+                    return true;
+                } catch (NoSuchFieldException e) {
+                    Log.w("setTextColor", e);
+                } catch (IllegalAccessException e) {
+                    Log.w("setTextColor", e);
+                } catch (IllegalArgumentException e) {
+                    Log.w("setTextColor", e);
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Replaces the private mSelectionDivider drawable by reflection and stops at the first match.
+     * If no such field exists, the divider keeps its default look.
+     */
+    private void setNumberPickerDividerColor(NumberPicker numberPicker) {
+        Field[] pickerFields = NumberPicker.class.getDeclaredFields();
+        for (Field pf : pickerFields) {
+            if (pf.getName().equals("mSelectionDivider")) {
+                pf.setAccessible(true);
+                try {
+                    pf.set(numberPicker, new ColorDrawable(this.getResources().getColor(R.color.numberpicker_divider_color)));
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+
+    private void setPickerMargin(NumberPicker numberPicker) {
+        // The cast requires the picker's parent to be a LinearLayout.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) numberPicker.getLayoutParams();
+        params.setMargins(0, 0, 0, 0);
+        // Start and end margins are also cleared on API 18 and above.
+        if (Build.VERSION.SDK_INT > 17) {
+            params.setMarginStart(0);
+            params.setMarginEnd(0);
+        }
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.custom_haonan_picker_height_popup;
+    }
+}

@@ -1,0 +1,68 @@
+package com.garrotro.lovechat.widget.xpopup;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.garrotro.lovechat.R;
+
+@SuppressLint("ViewConstructor")
+public class KuaiAiGiftTipsPopup3 extends CenterPopupView {
+
+    public interface Aaa{
+        void doit();
+        void doClose();
+    }
+    private Aaa callback;
+    private String tips;
+    private String btn;
+    public KuaiAiGiftTipsPopup3(@NonNull Context context) {
+        super(context);
+    }
+
+    public KuaiAiGiftTipsPopup3(@NonNull Context context, Aaa callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public KuaiAiGiftTipsPopup3(@NonNull Context context, Aaa callback, String tips, String btn) {
+        super(context);
+        this.tips = tips;
+        this.callback = callback;
+        this.btn = btn;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        TextView tv_tips = findViewById(R.id.tv_tips);
+        tv_tips.setText(tips);
+
+        TextView tv_close = findViewById(R.id.tv_close);
+        tv_close.setVisibility(View.GONE);
+        ImageView iv_close = findViewById(R.id.iv_close);
+        iv_close.setOnClickListener(v -> dismiss());
+        TextView tv_btn = findViewById(R.id.tv_btn);
+        tv_btn.setText(btn);
+        tv_btn.setOnClickListener(v -> {
+            callback.doit();
+            dismiss();
+        });
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.custom_kuaiai_gift_tips_popup_2;
+    }
+}
