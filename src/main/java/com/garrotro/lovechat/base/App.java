@@ -298,7 +298,6 @@ public class App extends Application {
         JPushInterface.init(this);
         SDKInitializer.initialize(getApplicationContext());
         initIM();
-        initPush();
         // X5 is initialized only when the stored flag says permissions were not rejected.
         boolean appRejectPermission = UserShared.with().isAppRejectPermission();
         if (!appRejectPermission) {

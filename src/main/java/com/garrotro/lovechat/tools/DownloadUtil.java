@@ -36,12 +36,6 @@ public class DownloadUtil {
     Request request = new Request.Builder()
        .addHeader("token", UserShared.with().getToken())
        .url(url).build();
-    OkHttpClient client = new OkHttpClient();
-    try {
-      client.newCall(request).execute();
-    } catch (IOException e) {
-      e.printStackTrace();
-    }
     okHttpClient.newCall(request).enqueue(new Callback() {
       @Override public void onFailure(Call call, IOException e) {
         // 下载失败

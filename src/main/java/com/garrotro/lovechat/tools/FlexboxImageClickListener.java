@@ -36,6 +36,7 @@ public final class FlexboxImageClickListener implements OnLimitClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageUtil._lambda$updateListImgFBL$1(frameLayout, list, context, textView, text, index, flexboxLayout, view);
+        list.remove((int) frameLayout.getTag());
+        ImageUtil.updateListImgFBL(context, list, textView, text, index, flexboxLayout);
     }
 }

@@ -38,6 +38,7 @@ public final class ImageClickListener implements OnLimitClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageUtil._lambda$updateListImg$0(context, frameLayout, list, textView, text, index, itemView, linearLayout, view);
+        list.remove((int) frameLayout.getTag());
+        ImageUtil.updateListImg(context, list, textView, text, index, itemView, linearLayout);
     }
 }

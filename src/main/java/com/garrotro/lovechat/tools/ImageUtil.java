@@ -184,7 +184,7 @@ public class ImageUtil {
                 .isCamera(true)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                // .sizeMultiplier(0.5f): not in PictureSelector 2.7.3
                 .setOutputCameraPath("/LuckyCarefreeImagePath")
                 .enableCrop(false)
                 .compress(true)
@@ -221,7 +221,7 @@ public class ImageUtil {
                 .isCamera(true)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                // .sizeMultiplier(0.5f): not in PictureSelector 2.7.3
                 .setOutputCameraPath("/LuckyCarefreeImagePath")
                 .enableCrop(false)
                 .compress(true)
@@ -269,7 +269,7 @@ public class ImageUtil {
                 .isCamera(true)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                // .sizeMultiplier(0.5f): not in PictureSelector 2.7.3
                 .setOutputCameraPath("/LuckyCarefreeImagePath")
                 .enableCrop(true)
                 .compress(true)
@@ -300,7 +300,7 @@ public class ImageUtil {
                 .isCamera(true)
                 .imageFormat(".JPEG")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                // .sizeMultiplier(0.5f): not in PictureSelector 2.7.3
                 .setOutputCameraPath("/LuckyCarefreeImagePath")
                 .enableCrop(false)
                 .compress(true)
@@ -616,9 +616,9 @@ public class ImageUtil {
             im_cancel.setLayoutParams(imgparm2);
             item.addView(im_cancel);
 
-            item.setOnClickListener(new OnLimitClickHelper(new OnLimitClickHelper.LimitOnClickLister() {
+            item.setOnClickListener(new OnLimitClickHelper(new com.garrotro.lovechat.app.i.OnLimitClickListener() {
                 @Override
-                public void onLimitClick(View v) {
+                public void onClick(View v) {
                     int delete_index = (int) item.getTag();
                     // A single tap deletes without confirmation. The row is then rebuilt so the
                     // tags match the list again; the int cast selects remove by index.

@@ -27,8 +27,9 @@ import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.ShareHaonan;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.UserInfo;
-import com.garrotro.lovechat.app.domain.wallet._Chat_Share;
-import com.garrotro.lovechat.app.domain.wallet._QQLoginInfo;
+import com.garrotro.lovechat.app.domain.c._Chat_Share;
+import com.garrotro.lovechat.app.domain.c._QQLoginInfo;
+import com.tencent.open.utils.ThreadManager;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.GlideApp;
 import com.garrotro.lovechat.base.netapi.URLConstant;
@@ -393,7 +394,7 @@ public class ShareUtil {
             }
 
             @Override
-            public void hy(String shareImage, String shareTitle, String postId) {
+            public void hy(String postId, String shareTitle, String shareImage) {
                 // The fragment starting the friend picker receives the result under
                 // REQUEST_CODE_SHARE_HY.
                 SelectedFriendActivity.startAction(fragment, shareImage, REQUEST_CODE_SHARE_HY, shareTitle, postId);
@@ -413,7 +414,7 @@ public class ShareUtil {
                         .isCamera(true)// 是否显示拍照按钮
                         .imageFormat(".JPEG")// 拍照保存图片格式后缀
                         .isZoomAnim(true)// 图片列表点击缩放效果
-                        .sizeMultiplier(0.5f)// glide 加载图片大小
+                        // .sizeMultiplier(0.5f): not in PictureSelector 2.7.3
                         .setOutputCameraPath("/LuckyCarefreeImagePath")// 自定义拍照保存路径
                         .enableCrop(false)// 是否裁剪
                         .compress(true)// 是否压缩

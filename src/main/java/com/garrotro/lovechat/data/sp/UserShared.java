@@ -46,7 +46,7 @@ public class UserShared {
     //安装后第一次登录
     private static final String KEY_MMKV_APP_IS_FIRST_LOGIN = "key_mmkv_app_is_first_login";
     //安装后第一次拒绝权限
-    private static final String KEY_MMKV_APP_IS_REJECT_PERMISSION = "key_mmkv_app_is_first_login";
+    private static final String KEY_MMKV_APP_IS_REJECT_PERMISSION = "key_mmkv_app_is_reject_permission";
     //服务器的时间
     private static final String KEY_MMKV_APP_SERVER_TIME = "key_mmkv_app_server_time";
     //定位
@@ -515,6 +515,6 @@ public class UserShared {
      * 设置第一次拒绝权限
      */
     public void setRejectPermission(boolean rejectPermission) {
-        kv.encode(KEY_MMKV_APP_IS_FIRST_LOGIN, false);
+        kv.encode(KEY_MMKV_APP_IS_REJECT_PERMISSION, rejectPermission);
     }
 }

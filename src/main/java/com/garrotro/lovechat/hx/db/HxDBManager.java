@@ -67,8 +67,7 @@ public class HxDBManager {
 			return users;
 		}
 
-		// Only rows with is_show 0 are read, and the loop stops once two users are collected. The
-		// role column is not read here.
+		// Only rows with is_show 0 are read, and the loop stops once two users are collected.
 		Cursor cursor = db.rawQuery("select * from " + UserDao.MATCH_TABLE_NAME + " where "
 				+ UserDao.COLUMN_NAME_MATCH_IS_SHOW + " = ?", new String[]{"0"});
 		while (cursor.moveToNext() && users.size() != 2) {
@@ -77,6 +76,7 @@ public class HxDBManager {
 			user.setHx_id(cursor.getString(cursor.getColumnIndex(UserDao.COLUMN_NAME_MATCH_HX_ID)));
 			user.setUser_name(cursor.getString(cursor.getColumnIndex(UserDao.COLUMN_NAME_MATCH_USER_NAME)));
 			user.setHead_img(cursor.getString(cursor.getColumnIndex(UserDao.COLUMN_NAME_MATCH_HEAD_IMG)));
+			user.setRole(cursor.getInt(cursor.getColumnIndex(UserDao.COLUMN_NAME_MATCH_ROLE)));
 			// Set directly because the query already filtered on is_show = 0.
 			user.setIs_show(0);
 			users.add(user);

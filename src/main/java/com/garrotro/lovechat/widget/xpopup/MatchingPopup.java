@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.luck.picture.lib.permissions.RxPermissions;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -56,7 +56,7 @@ public class MatchingPopup extends BottomPopupView {
     private Fragment fragment;
     private View ll_dw,ll_city;
     public LocationClient mLocationClient = null;
-    private RxPermissions rxPermissions;//动态权限
+    private PermissionUtils rxPermissions;//动态权限
     private View iv_location_progress;
     private TextView tv_location;
     private FlexboxLayout flexbox_layout;
@@ -380,7 +380,7 @@ public class MatchingPopup extends BottomPopupView {
             if((int)max== iMax){
                 tv.setText("≥"+iMin+unit);
             }else{
-                tv.setText(iMin+"~"+iMax+" "+unit);
+                tv.setText(iMin+"~"+iMax+unit);
             }
         }
 
@@ -483,8 +483,8 @@ public class MatchingPopup extends BottomPopupView {
         iv_location_progress = findViewById(R.id.iv_location_progress);
         // fragment must be attached, since getActivity() backs the permission request. A refusal
         // shows "定位失败" and no locating starts; errors are ignored.
-        rxPermissions = new RxPermissions(fragment.getActivity());
-        rxPermissions.request( Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Observer<Boolean>() {
+        rxPermissions = PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        io.reactivex.Observable.<Boolean>create(e -> rxPermissions.callback((all, granted, deniedForever, denied) -> e.onNext(all)).request()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -158,13 +158,12 @@ public class UserPopup extends BottomPopupView {
             return false;
         });
 
-        // Clearing empties the field and key. Because the key is empty, loadData returns without a
-        // request.
+        // Clearing empties the field, the key and the listed results.
         iv_search_close.setOnClickListener(v -> {
             et.setText("");
             key = "";
             page = 1;
-            loadData(true, key, page);
+            adapter.setNewData(new ArrayList<>());
         });
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);

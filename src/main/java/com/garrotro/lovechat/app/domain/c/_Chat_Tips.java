@@ -5,6 +5,7 @@ package com.garrotro.lovechat.app.domain.c;
  */
 public class _Chat_Tips extends _Chat_Base {
     private String text;
+    private long time;
 
     public _Chat_Tips(int version, String text) {
         super(version, "tips_text");
@@ -21,5 +22,13 @@ public class _Chat_Tips extends _Chat_Base {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 }

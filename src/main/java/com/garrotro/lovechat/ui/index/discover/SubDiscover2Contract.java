@@ -30,7 +30,7 @@ public class SubDiscover2Contract {
     }
 
     public interface Presenter extends IPresenter {
-        void getData(boolean isRetry, int page, boolean isRefresh);
+        void getData(boolean isRetry, int page, boolean isNew);
         void getDataMore(int page);
         void followUser(String userId);
         void likePost(String postId);

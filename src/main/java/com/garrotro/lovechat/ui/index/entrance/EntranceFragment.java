@@ -139,7 +139,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
                     .moveUpToKeyboard(false)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .asCustom(new KuaiAiTipsPopup2(getContext(), new KuaiAiTipsPopup2.Tips2Callback() {
+                    .asCustom(new KuaiAiTipsPopup2(getContext(), new KuaiAiTipsPopup2.Aaa() {
                         @Override
                         public void doit() {
                              if(!cb.isChecked()) {
@@ -362,7 +362,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
                         info.setHeadImg(result.getData().getHead_image());
 
 
-                        Result result1 = new Result();
+                        Result<UserInfo> result1 = new Result<>();
                         result1.setCode(99);
                         result1.setData(info);
                         return Observable.just(result1);

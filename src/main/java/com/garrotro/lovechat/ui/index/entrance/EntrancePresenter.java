@@ -7,7 +7,7 @@ import com.garrotro.lovechat.app.d.FragmentScope;
 import com.garrotro.lovechat.app.domain.a.Token;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.UserInfo;
-import com.garrotro.lovechat.app.domain.entity._LoginInfo;
+import com.garrotro.lovechat.app.domain.c._LoginInfo;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BasePresenter;

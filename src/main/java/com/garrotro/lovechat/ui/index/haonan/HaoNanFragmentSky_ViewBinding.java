@@ -58,7 +58,7 @@ public class HaoNanFragmentSky_ViewBinding implements Unbinder {
     // ll4, ll5 and ll6 are both fragment fields and click targets. ll1, ll2, ll3 and tv_province
     // are click targets only.
     view = Utils.findRequiredView(source, R.id.ll4, "field 'll4' and method 'll4'");
-    target.ll4 = view;
+    target.voiceLayout = view;
     voiceLayoutView = view;
     // Listeners call the final target captured at construction, not the reused local view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class HaoNanFragmentSky_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll5, "field 'll5' and method 'll5'");
-    target.ll5 = view;
+    target.videoLayout = view;
     videoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HaoNanFragmentSky_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll6, "field 'll6' and method 'll6'");
-    target.ll6 = view;
+    target.flirtLayout = view;
     flirtLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,9 +140,9 @@ public class HaoNanFragmentSky_ViewBinding implements Unbinder {
     target.tvLottieLoadingViewTitle_video = null;
     target.tvLottieLoadingView_video = null;
     target.dfab = null;
-    target.ll4 = null;
-    target.ll5 = null;
-    target.ll6 = null;
+    target.voiceLayout = null;
+    target.videoLayout = null;
+    target.flirtLayout = null;
 
     // Fields are nulled first. Removing every listener then drops the views' last references to
     // the fragment.

@@ -295,7 +295,7 @@ public class SubHaoNan1FragmentNew extends BaseFragment<SubHaoNan1PresenterNew> 
         }
     }
 
-    @OnClick(R.id.iv_next)
+    @OnClick(R.id.next)
     public void next() {
         // 99 marks a skip, so onCardVanish records the swipe but sends no match result.
         if (countCheck(UserShared.with().getRealServerTime())) {

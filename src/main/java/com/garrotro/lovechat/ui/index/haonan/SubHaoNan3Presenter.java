@@ -78,7 +78,7 @@ public class SubHaoNan3Presenter extends BasePresenter<CommonRepository, SubHaoN
                         // more pages follow. Otherwise it is 0, e.g. a 20-item page with is_next
                         // true gives 20.
                         if (page == 1) {
-                            if (result.getData().isIs_next() && result.getData() != null && result.getData().getList() != null) {
+                            if (result.getData() != null && result.getData().isIs_next() && result.getData().getList() != null) {
                                 mView.setPageSize(result.getData().getList().size());
                             } else {
                                 mView.setPageSize(0);

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.google.gson.Gson;
-import com.luck.picture.lib.tools.ToastManage;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -1221,7 +1220,7 @@ public class ChatFragment extends BaseFragment {
                     return;
                 }
 
-                ToastManage.s(getContext(), "请打开定位权限");
+                ToastUtils.showShort("请打开定位权限");
             }
         }).theme(activity -> ScreenUtils.setFullScreen(activity)).request();
     }

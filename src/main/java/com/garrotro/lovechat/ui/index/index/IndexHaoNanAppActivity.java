@@ -843,7 +843,7 @@ public class IndexHaoNanAppActivity extends BaseActivity {
                 .subscribe(chatCheckResult -> {
                     if (chatCheckResult.code == 1) {
 
-                        timerVideo.dispose();
+                        if (timerVideo != null) timerVideo.dispose();
                         setVideoPlayAnim(false);
                         requestVideoStopCall();
 
@@ -888,7 +888,7 @@ public class IndexHaoNanAppActivity extends BaseActivity {
                 .doOnError(throwable -> ToastUtils.showLong(throwable.getMessage()))
                 .subscribe(chatCheckResult -> {
                     if (chatCheckResult.code == 1) {
-                        timerVoice.dispose();
+                        if (timerVoice != null) timerVoice.dispose();
                         setVoicePlayAnim(false);
                         requestVoiceStopCall();
 
@@ -919,8 +919,8 @@ public class IndexHaoNanAppActivity extends BaseActivity {
                             UserShared.with().updateUserInfo(userInfo);
                             HashMap<String, byte[]> customMap = new HashMap<>();
                             V2TIMUserFullInfo newInfo = new V2TIMUserFullInfo();
-                            customMap.put("Tag_Profile_Custom_vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
-                            customMap.put("Tag_Profile_Custom_vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
+                            customMap.put("vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
+                            customMap.put("vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
                             newInfo.setCustomInfo(customMap);
                             V2TIMManager.getInstance().setSelfInfo(newInfo, new V2TIMCallback() {
                                 @Override
@@ -1132,10 +1132,10 @@ public class IndexHaoNanAppActivity extends BaseActivity {
             newInfo.setFaceUrl(UserShared.with().getUserInfo().getHeadImg());
         }
         //这里设置是否为VIP，VIP到期时间
-        customMap.put("Tag_Profile_Custom_vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
-        customMap.put("Tag_Profile_Custom_vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
-        customMap.put("Tag_Profile_Custom_real", String.valueOf(UserShared.with().getUserInfo().getReal()).getBytes());
-        customMap.put("Tag_Profile_Custom_vipChat", String.valueOf(UserShared.with().getUserInfo().getChat_card_endline()).getBytes());
+        customMap.put("vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
+        customMap.put("vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
+        customMap.put("real", String.valueOf(UserShared.with().getUserInfo().getReal()).getBytes());
+        customMap.put("vipChat", String.valueOf(UserShared.with().getUserInfo().getChat_card_endline()).getBytes());
         newInfo.setCustomInfo(customMap);
         V2TIMManager.getInstance().setSelfInfo(newInfo, new V2TIMCallback() {
             @Override

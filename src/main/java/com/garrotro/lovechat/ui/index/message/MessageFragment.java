@@ -510,7 +510,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         bean._id = mId;
         AppRoomDatabase.getInstance(getContext()).messageDao().deleteMessages(bean).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe();
         adapter.getData().remove(position);
-        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRemoved(adapter.getHeaderLayoutCount() + position);
     }
 
     @Override

@@ -77,9 +77,8 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
             message_room_bean.time = time;
             message_room_bean.type = type;
             message_room_bean.unread = unread;
-            // Only the update path stores the given im_id; a freshly inserted row always gets "-"
-            // here.
-            message_room_bean.im_id = "-";
+            // Like the update path, a freshly inserted row stores the given im_id.
+            message_room_bean.im_id = im_id;
             message_room_bean.avatar = "-";
             AppRoomDatabase.getInstance(rxFragment.getContext()).messageDao().insertMessage_IO(message_room_bean);
         }

@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.base.commentreplies;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,17 +23,19 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.CommentHaonan;
+import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.fragment.adapter.haonan.PostDetailPLAdapter;
 import com.garrotro.lovechat.tools.ImageUtil;
+import com.garrotro.lovechat.tools.ShareUtil;
 import com.garrotro.lovechat.tools.SpacesItemDecoration;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.ui.index.base.commentreplies.inject.CommentRepliesModule;
 import com.garrotro.lovechat.ui.index.base.commentreplies.inject.DaggerCommentRepliesComponent;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
 import com.garrotro.lovechat.widget.CustomLoadMoreView;
-import com.garrotro.lovechat.widget.xpopup.ZfPopup;
+import com.garrotro.lovechat.widget.xpopup.CenterSharePopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -277,10 +281,20 @@ public class CommentRepliesFragment extends BaseFragment<CommentRepliesPresenter
             return;
         }
 
-        new XPopup.Builder(getContext())
-                .moveUpToKeyboard(false) //是否移动到软键盘上面
-                .asCustom(new ZfPopup(getContext(), null))
-                .show();
+        // Only the post id is known here; the share sheet and its actions work from it.
+        ShareUtil.getInstance().showPostSharePop(this, new PostHaonan("", 0, "", postId, "", "", "", "", 0, 0, "", "", 0, 0, null, null));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Share to a friend: the picker started by the share sheet returns here.
+        if (resultCode == Activity.RESULT_OK && requestCode == ShareUtil.REQUEST_CODE_SHARE_HY) {
+            new XPopup.Builder(getContext()).moveUpToKeyboard(false)
+                    .asCustom(new CenterSharePopup(getContext(), data.getStringExtra("title"), () -> ShareUtil.getInstance().sendShareMessage(
+                            data.getStringExtra("im_id"), data.getStringExtra("share_intro"), data.getStringExtra("post_id"), data.getStringExtra("share_res"))))
+                    .show();
+        }
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ConfigPWDPresenter extends BasePresenter<CommonRepository, ConfigPW
     public void regist(String phone, String password, String smsCode, String inviteCode) {
         mView.setLoadingIndicator(true);
         App.getService()
-                .register(phone, password, smsCode, inviteCode, 0)
+                .register(phone, smsCode, password, inviteCode, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(result -> {
@@ -111,7 +111,7 @@ public class ConfigPWDPresenter extends BasePresenter<CommonRepository, ConfigPW
     public void regist(String phone, String password, String smsCode, String inviteCode, String nickname, int sex, String birthday) {
         mView.setLoadingIndicator(true);
         App.getService()
-                .register(phone, password, smsCode, inviteCode, nickname, sex, birthday, 0)
+                .register(phone, smsCode, password, inviteCode, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 

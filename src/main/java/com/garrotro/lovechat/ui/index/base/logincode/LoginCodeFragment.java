@@ -30,10 +30,13 @@ import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.GlideApp;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.base.netapi.URLConstant;
+import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.tools.DownloadUtil;
 import com.garrotro.lovechat.tools.ShareUtil;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.tools.haonan.ToastHaonanUtil;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.TUIKit;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.garrotro.lovechat.ui.index.base.loginaccount.LoginAccountActivity;
 import com.garrotro.lovechat.ui.index.base.logincode.inject.DaggerLoginCodeComponent;
 import com.garrotro.lovechat.ui.index.base.logincode.inject.LoginCodeModule;
@@ -340,6 +343,22 @@ public class LoginCodeFragment extends BaseFragment<LoginCodePresenter> implemen
                                 if (qqloginResult.getData().getFill_profile() == 0) {
                                     // 需要填写个人信息
                                     gotoFillIn(qqloginResult.getData());
+                                } else {
+                                    // 已填写: IM login, store the user, then the main screen, as the other logins do
+                                    UserInfo info = qqloginResult.getData();
+                                    TUIKit.login(info.getTx_im_id(), info.getTx_im_sig(), new IUIKitCallBack() {
+                                        @Override
+                                        public void onSuccess(Object data) {
+                                            info.setToken(UserShared.with().getToken());
+                                            UserShared.with().login(info);
+                                            loginSucceed();
+                                        }
+
+                                        @Override
+                                        public void onError(String module, int errCode, String errMsg) {
+                                            ToastHaonanUtil.showError("聊天系统登录失败");
+                                        }
+                                    });
                                 }
                             }
 

@@ -85,10 +85,10 @@ public class PersonInfo1Presenter extends
         if(!TextUtils.isEmpty(UserShared.with().getUserInfo().getHeadImg()))
             v2TIMUserFullInfo.setFaceUrl(UserShared.with().getUserInfo().getHeadImg());   // 设置头像 URL
             v2TIMUserFullInfo.setNickname(UserShared.with().getUserInfo().getUsername());// 设置昵称
-            map.put("Tag_Profile_Custom_vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
-            map.put("Tag_Profile_Custom_vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
-            map.put("Tag_Profile_Custom_real", String.valueOf(UserShared.with().getUserInfo().getReal()).getBytes());
-            map.put("Tag_Profile_Custom_vipChat", String.valueOf(UserShared.with().getUserInfo().getChat_card_endline()).getBytes());
+            map.put("vip", String.valueOf(UserShared.with().getUserInfo().getVip()).getBytes());
+            map.put("vipTime", String.valueOf(UserShared.with().getUserInfo().getVip_endline()).getBytes());
+            map.put("real", String.valueOf(UserShared.with().getUserInfo().getReal()).getBytes());
+            map.put("vipChat", String.valueOf(UserShared.with().getUserInfo().getChat_card_endline()).getBytes());
             v2TIMUserFullInfo.setCustomInfo(map);
             V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
                 @Override

@@ -319,11 +319,10 @@ public class PersonInfo2Fragment extends BaseFragment<PersonInfo2Presenter> impl
 
     @Override
     public void save_profileResult(boolean isOk) {
-        // On success it closes the chat database and copies the saved username and avatar from
+        // On success it closes the chat database and copies the saved avatar from
         // UserShared into u before handing u to opTx. It also sets the JfPop flag.
         if (isOk) {
             HxDBManager.getInstance().closeDB();
-            u.setUsername(UserShared.with().getUserInfo().getUsername());
             u.setHeadImg(UserShared.with().getUserInfo().getHeadImg());
             mPresenter.opTx(u);
 

@@ -286,7 +286,7 @@ public class PhotoAlbumFragment extends BaseFragment<PhotoAlbumPresenter> implem
                     new XPopup.Builder(getContext()).asImageViewer(imageView, position, getImageData(), (popupView, position1) -> {
                         // Points the viewer back at the grid cell for the photo now shown, so
                         // closing animates to it.
-                        popupView.updateSrcView((ImageView) recyclerView.getChildAt(position1).findViewById(R.id.iv));
+                        popupView.updateSrcView((ImageView) recyclerView.getLayoutManager().findViewByPosition(position1).findViewById(R.id.iv));
                     }, new ImageLoader()).show();
                 }
             }

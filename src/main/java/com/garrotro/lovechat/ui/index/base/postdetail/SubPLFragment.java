@@ -209,6 +209,7 @@ public class SubPLFragment extends BaseFragment<SubPLPresenter> implements SubPL
         pageStateManager.showContent();
         adapter.setNewData(data);
         gotoCid();
+        gotoPl(data.size() > 0);
     }
 
     private void gotoCid() {

@@ -338,7 +338,7 @@ public class AuthFragment extends BaseFragment<AuthPresenter> implements AuthCon
 
                                     }
 
-                                    if (!isShowSuccess) {
+                                    if (!isShowFail) {
                                         Toast.makeText(getActivity(), "刷脸失败!" + error.getDesc() , Toast.LENGTH_LONG).show();
                                     }
                                 } else {

@@ -233,7 +233,7 @@ public class BaiduMapNavActivity extends BaseActivity {
     private void invokeAuToNaveMap() {
         double[] locs = CoordinateUtils.bd09ToGcj02(lon, lat);
         try {
-            Uri parse = Uri.parse("androidamap://route?sourceApplication=" + AppUtils.getAppPackageName() + "&dlat=" + locs[0] + "&dlon=" + locs[1] + "&dname=" + title + "&dev=0&m=0&t=0");
+            Uri parse = Uri.parse("androidamap://route?sourceApplication=" + AppUtils.getAppPackageName() + "&dlat=" + locs[1] + "&dlon=" + locs[0] + "&dname=" + title + "&dev=0&m=0&t=0");
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             ActivityUtils.startActivity(intent);

@@ -6,7 +6,7 @@ import com.garrotro.lovechat.app.domain.a.VipOrder;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.TixianBanner;
-import com.garrotro.lovechat.app.domain.common._MyCoin;
+import com.garrotro.lovechat.app.domain.c._MyCoin;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
 import com.garrotro.lovechat.data.source.CommonRepository;

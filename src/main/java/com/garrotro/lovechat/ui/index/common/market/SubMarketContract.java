@@ -24,7 +24,7 @@ public class SubMarketContract {
     }
 
     public interface Presenter extends IPresenter {
-        void credit_config();
+        void credit_config(int type);
         void credit_coin_config();
 
         /**

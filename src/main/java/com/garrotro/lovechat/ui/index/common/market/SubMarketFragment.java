@@ -134,10 +134,7 @@ public class SubMarketFragment extends BaseFragment<SubMarketPresenter> implemen
      */
     @Override
     protected void reallyRetry() {
-        if (type == 1)
-            mPresenter.credit_config();
-        else
-            mPresenter.credit_config();
+        mPresenter.credit_config(type);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class SubMarketPresenter extends BasePresenter<CommonRepository, SubMarke
     }
 
     @Override
-    public void credit_config() {
+    public void credit_config(int type) {
 
         // The loading state shows before the request. Data, an error() call or the default list
         // replaces it. A result with null data calls no view method.
         mView.loadding();
 
-        mModel.credit_config(rxFragment.bindToLifecycle(), 1,new DefaultCallback<Result<List<CreditCoinConfig>>>(rxFragment.getView()) {
+        mModel.credit_config(rxFragment.bindToLifecycle(), type,new DefaultCallback<Result<List<CreditCoinConfig>>>(rxFragment.getView()) {
 
             @Override
             public boolean onResultOk(int code, Result<List<CreditCoinConfig>> result) {

@@ -185,17 +185,17 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Mem
                     .moveUpToKeyboard(false)
                     .asCustom(new PayPopup(getContext(), v.getPrice(), v.getProductId(), new PayPopup.AAA() {
                         @Override
-                        public void onPayFirst(String product_id) {
+                        public void a(String product_id) {
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
-                            // The second argument is the pay type: "1" from onPayFirst, "2" from
-                            // onPaySecond. vip_id "1" matches the price request in initData.
+                            // The second argument is the pay type: "1" from a, "2" from
+                            // b. vip_id "1" matches the price request in initData.
                             mPresenter.make_vip_order("1" , "1" , product_id , channel + "");
                         }
 
                         @Override
-                        public void onPaySecond(String product_id) {
+                        public void b(String product_id) {
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
@@ -275,7 +275,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Mem
     //微信
     private void weixinPay(String data){
         IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), null);
-        api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+        api.registerApp("YOUR_WECHAT_APP_ID");
         PayReq request = new PayReq();
         if (!TextUtils.isEmpty(data)) {
             // data is a query-style string, e.g. "appid=x&prepayid=y". Empty pairs, pairs holding

@@ -20,15 +20,19 @@ import com.garrotro.lovechat.app.domain.b.PersonInfo;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.UserInfo;
 import com.garrotro.lovechat.base.App;
+import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.hx.db.HxDBManager;
 import com.garrotro.lovechat.tools.AppStringUtil;
 import com.garrotro.lovechat.tools.ImageUtil;
 import com.garrotro.lovechat.tools.StatusBarUtil;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.tools.haonan.ToastHaonanUtil;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.TUIKit;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.garrotro.lovechat.ui.index.base.configpwd.ConfigPWDFragment;
 import com.garrotro.lovechat.ui.index.base.loginandregister.LoginAndRegisterFragment;
 import com.garrotro.lovechat.ui.index.base.phonecode.PhoneCodeFragment;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -322,11 +326,26 @@ public class RegistNewActivity extends BaseActivity {
     }
 
     /**
-     * On success the Hx database is closed; on failure the message is shown as an error.
+     * On success the Hx database is closed and the new account is logged in; on failure the
+     * message is shown as an error.
      */
     private void save_profileResult(boolean ok, String msg) {
         if (ok) {
             HxDBManager.getInstance().closeDB();
+            // Then on as every other login: IM login, store the user, the main screen.
+            u.setRole(role);
+            TUIKit.login(u.getTx_im_id(), u.getTx_im_sig(), new IUIKitCallBack() {
+                @Override public void onSuccess(Object data) {
+                    u.setToken(UserShared.with().getToken());
+                    UserShared.with().login(u);
+                    IndexHaoNanAppActivity.startAction(RegistNewActivity.this);
+                    finish();
+                }
+
+                @Override public void onError(String module, int errCode, String errMsg) {
+                    ToastHaonanUtil.showError("聊天系统登录失败");
+                }
+            });
         } else {
             ToastHaonanUtil.showError(msg);
         }

@@ -175,7 +175,7 @@ public class ChatMoreFragment extends BaseFragment<ChatMorePresenter> implements
                     @Override
                     public void accept(Message_Room_Bean message_room_bean) throws Exception {
                         AppRoomDatabase.getInstance(getContext()).messageDao()
-                                .updateMessagesName(new Message_Room_Bean_Status_Name(message_room_bean._id,remark_name));
+                                .updateMessagesName(new Message_Room_Bean_Status_Name(message_room_bean._id,remark_name)).subscribe();
                     }
                 });
         // Posted right away, without waiting for the database writes above.
@@ -261,7 +261,7 @@ public class ChatMoreFragment extends BaseFragment<ChatMorePresenter> implements
                             @Override
                             public void accept(Message_Room_Bean message_room_bean) throws Exception {
                                 AppRoomDatabase.getInstance(getContext()).messageDao()
-                                        .updateMessagesLastMessage(new Message_Room_Bean_Status_LastMessage(message_room_bean._id,"-"));
+                                        .updateMessagesLastMessage(new Message_Room_Bean_Status_LastMessage(message_room_bean._id,"-")).subscribe();
                             }
                         });
                 // Shown as soon as the work is started; the deletions and the update run
@@ -417,17 +417,17 @@ public class ChatMoreFragment extends BaseFragment<ChatMorePresenter> implements
                             // The IM id is resolved again at click time rather than reusing the
                             // earlier result.
                             App.getService().get_id_chat(im_id)
-                                    .flatMap(new Function<Result<IdHaonan>, ObservableSource<Result<String>>>() {
+                                    .flatMap(new Function<Result<IdHaonan>, ObservableSource<Result<Object>>>() {
                                         @Override
-                                        public ObservableSource<Result<String>> apply(Result<IdHaonan> result) throws Exception {
+                                        public ObservableSource<Result<Object>> apply(Result<IdHaonan> result) throws Exception {
                                             return App.getService().del_friend(result.getData().getId());
                                         }
                                     })
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
-                                    .subscribe(new Consumer<Result<String>>() {
+                                    .subscribe(new Consumer<Result<Object>>() {
                                         @Override
-                                        public void accept(Result<String> result) throws Exception {
+                                        public void accept(Result<Object> result) throws Exception {
                                             // Here only code 1 counts as success, unlike the check
                                             // above, which only treats 0 as failure.
                                             if (result.getCode()==1){

@@ -63,9 +63,11 @@ public class BlockPresenter extends BasePresenter<CommonRepository, BlockContrac
                 rxFragment.bindToLifecycle(),
                 id,
                 new DefaultCallback<Result<Object>>(rxFragment.getView()) {
+                    private boolean unblocked;
                     @Override
                     public boolean onResultOk(int code, Result<Object> result) {
                         // Triggers a reload from page 1 in the view.
+                        unblocked = true;
                         mView.un_blockOk();
                         return super.onResultOk(code, result);
                     }
@@ -74,9 +76,10 @@ public class BlockPresenter extends BasePresenter<CommonRepository, BlockContrac
                     public void onFinish() {
                         super.onFinish();
 
-                        // The IM blacklist entry is removed in onFinish, not onResultOk, once the
-                        // server request completes.
+                        // The IM blacklist entry is removed in onFinish, and only when the
+                        // server accepted the unblock.
                         mView.setLoadingIndicator(false);
+                        if (!unblocked) return;
                         // The SDK takes a list of IM ids; here it holds just the one user.
                         List<String> ids = new ArrayList<>();
                         ids.add(im_id);

@@ -126,6 +126,8 @@ public class ChargeSettingFragment extends BaseFragment<ChargeSettingPresenter> 
         price_2 = data.getVideo_price();
         tv_price_1.setText(getPriceStr(price_1));
         tv_price_2.setText(getPriceStr(price_2));
+        priceIndex1 = Math.max(0, java.util.Arrays.asList(priceStr).indexOf(getPriceStr(price_1)));
+        priceIndex2 = Math.max(0, java.util.Arrays.asList(priceStr).indexOf(getPriceStr(price_2)));
 
         // Listeners are attached after setChecked, so filling in the server values does not
         // trigger a save.

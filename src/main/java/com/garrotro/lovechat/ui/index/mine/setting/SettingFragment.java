@@ -138,15 +138,12 @@ public class SettingFragment extends BaseFragment<SettingPresenter>
         if (DoubleUtils.isFastDoubleClick()) {
             return;
         }
+        // initVersion runs the callback when there is no newer version (or the check failed or the
+        // update was ignored); a newer version shows UpdateDialog instead.
         UpdateUtils.initVersion(true, 998, getActivity(), () -> {
-
-        });
-        // The 800 ms delay only swaps the label text and is not tied to the callback passed to
-        // initVersion.
-        tv_update.setText("检查中...");
-        tv_update.postDelayed(() -> {
             tv_update.setText("当前已是最新版本");
-        }, 800);
+        });
+        tv_update.setText("检查中...");
     }
 
     @OnClick(R.id.ll_clear_cache)

@@ -1,0 +1,19 @@
+package com.garrotro.lovechat.tools;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs code on the main thread.
+ */
+public class HandlerUtils {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+}

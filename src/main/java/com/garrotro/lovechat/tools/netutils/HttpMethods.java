@@ -1,0 +1,61 @@
+package com.garrotro.lovechat.tools.netutils;
+
+import com.garrotro.lovechat.app.i.DefaultCallback;
+import com.garrotro.lovechat.base.netapi.CommonService;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Retrofit;
+
+/**
+ * Holds the one CommonService made from the app's Retrofit and runs its calls: the request on the
+ * io scheduler, the callback on the main thread, and the whole call tied to the screen's
+ * lifecycle through bind.
+ */
+public class HttpMethods {
+
+    private static volatile HttpMethods instance;
+
+    private final Retrofit retrofit;
+
+    private final CommonService commonService;
+
+    private HttpMethods(Retrofit retrofit) {
+        this.retrofit = retrofit;
+        commonService = retrofit.create(CommonService.class);
+    }
+
+    /**
+     * Returns the instance made for this Retrofit; a new app component (a new Retrofit, as in
+     * each Robolectric test) gets a new one.
+     */
+    public static HttpMethods getInstance(Retrofit retrofit) {
+        if (instance == null || instance.retrofit != retrofit) {
+            synchronized (HttpMethods.class) {
+                if (instance == null || instance.retrofit != retrofit) {
+                    instance = new HttpMethods(retrofit);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public CommonService getCommonService() {
+        return commonService;
+    }
+
+    /**
+     * Subscribes callback to observable. bind (RxFragment.bindToLifecycle()) disposes the call when
+     * the screen goes away.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> void call(LifecycleTransformer<T> bind, Observable<T> observable, DefaultCallback<T> callback) {
+        observable.compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+}

@@ -1,0 +1,34 @@
+package com.garrotro.lovechat.tuikit.liteav.ui;
+
+import android.content.Context;
+
+import com.garrotro.lovechat.tuikit.liteav.login.UserModel;
+import com.garrotro.lovechat.tuikit.liteav.model.TRTCAVCallImpl;
+
+import java.util.List;
+
+/**
+ * The video call screen (see BaseCallActivity).
+ */
+public class TRTCVideoCallActivity extends BaseCallActivity {
+
+    /**
+     * Calls the first of models (a user with userId, userName, userAvatar) for at most seconds (0 for no
+     * limit) at price coins a minute; type says where the call comes from (1 matching, 2 a profile).
+     */
+    public static void startCallSomeoneLimit(Context context, List<UserModel> models, long seconds, int price, int type) {
+        context.startActivity(callIntent(context, TRTCVideoCallActivity.class, models, seconds, price, type));
+    }
+
+    /**
+     * Rings for the invitation callId from sponsor.
+     */
+    public static void startBeingCall(Context context, UserModel sponsor, String callId, long seconds, int price) {
+        context.startActivity(beingCalledIntent(context, TRTCVideoCallActivity.class, sponsor, callId, seconds, price));
+    }
+
+    @Override
+    protected int callType() {
+        return TRTCAVCallImpl.TYPE_VIDEO_CALL;
+    }
+}

@@ -1,0 +1,96 @@
+package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.config;
+
+/**
+ * General settings of the kit, and the logged-in user's ID, userSig, nickname and face URL (filled in
+ * by TUIKit.login and kept up to date when the profile changes).
+ */
+public class GeneralConfig {
+
+    private static final int DEFAULT_AUDIO_RECORD_MAX_TIME = 60;
+    private static final int DEFAULT_VIDEO_RECORD_MAX_TIME = 15;
+
+    private String appCacheDir;
+    private int audioRecordMaxTime = DEFAULT_AUDIO_RECORD_MAX_TIME;
+    private int videoRecordMaxTime = DEFAULT_VIDEO_RECORD_MAX_TIME;
+    private boolean showRead = false;
+    private String userId = "";
+    private String userSig = "";
+    private String userNickname = "";
+    private String userFaceUrl = "";
+
+    public String getAppCacheDir() {
+        return appCacheDir;
+    }
+
+    public GeneralConfig setAppCacheDir(String appCacheDir) {
+        this.appCacheDir = appCacheDir;
+        return this;
+    }
+
+    /**
+     * Seconds.
+     */
+    public int getAudioRecordMaxTime() {
+        return audioRecordMaxTime;
+    }
+
+    public GeneralConfig setAudioRecordMaxTime(int audioRecordMaxTime) {
+        this.audioRecordMaxTime = audioRecordMaxTime;
+        return this;
+    }
+
+    /**
+     * Seconds.
+     */
+    public int getVideoRecordMaxTime() {
+        return videoRecordMaxTime;
+    }
+
+    public GeneralConfig setVideoRecordMaxTime(int videoRecordMaxTime) {
+        this.videoRecordMaxTime = videoRecordMaxTime;
+        return this;
+    }
+
+    /**
+     * Whether the chat shows "read" under one's own messages that the other user has read.
+     */
+    public boolean isShowRead() {
+        return showRead;
+    }
+
+    public void setShowRead(boolean showRead) {
+        this.showRead = showRead;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserSig() {
+        return userSig;
+    }
+
+    public void setUserSig(String userSig) {
+        this.userSig = userSig;
+    }
+
+    public String getUserNickname() {
+        return userNickname;
+    }
+
+    public void setUserNickname(String userNickname) {
+        this.userNickname = userNickname;
+    }
+
+    public String getUserFaceUrl() {
+        return userFaceUrl;
+    }
+
+    public void setUserFaceUrl(String userFaceUrl) {
+        this.userFaceUrl = userFaceUrl;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrotro.lovechat.ui.index.mine.selectedfriend;
+
+import com.garrotro.lovechat.app.base.IPresenter;
+import com.garrotro.lovechat.app.base.IView;
+import com.garrotro.lovechat.app.domain.b._PPP;
+
+import java.util.List;
+
+public class SelectedFriendContract {
+
+    public interface View extends IView {
+        void setData(List<_PPP> data);
+
+        void addData(List<_PPP> data);
+
+        void setError(String msg);
+    }
+
+    public interface Presenter extends IPresenter {
+        /**
+         * Page 1 replaces the list and later pages append. key filters by name, "" for all.
+         */
+        void friend_list(int page, String key);
+    }
+}

@@ -1,0 +1,688 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's com.chad.library.adapter.base.BaseQuickAdapter
+// (the served 3.0.14 has another API): a RecyclerView.Adapter over a list with one item layout, an
+// optional header row, an empty view shown when the list is empty, a load-more footer that asks
+// its listener for the next page when it comes into view, and item / child click listeners.
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
+
+    protected Context mContext;
+    protected int mLayoutResId;
+    protected LayoutInflater mLayoutInflater;
+    protected List<T> mData;
+
+    private RecyclerView mRecyclerView;
+
+    private LinearLayout mHeaderLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mIsUseEmpty = true;
+    private boolean mHeadAndEmptyEnable;
+
+    private LoadMoreView mLoadMoreView;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mNextLoadEnable = false;
+    private boolean mLoadMoreEnable = false;
+    private boolean mLoading = false;
+    private int mPreLoadNumber = 1;
+
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemChildLongClickListener mOnItemChildLongClickListener;
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        if (layoutResId != 0) {
+            this.mLayoutResId = layoutResId;
+        }
+    }
+
+    public BaseQuickAdapter(@Nullable List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    /** Fills one row's views from its item. */
+    protected abstract void convert(K helper, T item);
+
+    // ---- RecyclerView ----
+
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    private void setRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+    }
+
+    /** Sets this adapter on recyclerView and remembers it (load-more posts its request to it). */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        if (getRecyclerView() != null) {
+            throw new RuntimeException("Don't bind twice");
+        }
+        setRecyclerView(recyclerView);
+        getRecyclerView().setAdapter(this);
+    }
+
+    // ---- data ----
+
+    @NonNull
+    public List<T> getData() {
+        return mData;
+    }
+
+    /** The item at a data position (not counting the header), or null when out of range. */
+    @Nullable
+    public T getItem(@IntRange(from = 0) int position) {
+        if (position >= 0 && position < mData.size()) {
+            return mData.get(position);
+        }
+        return null;
+    }
+
+    /** Replaces the list and re-opens load-more. */
+    public void setNewData(@Nullable List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        if (mRequestLoadMoreListener != null) {
+            mNextLoadEnable = true;
+            mLoadMoreEnable = true;
+            mLoading = false;
+            if (mLoadMoreView != null) {
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void replaceData(@NonNull Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addData(@IntRange(from = 0) int position, @NonNull T data) {
+        mData.add(position, data);
+        notifyItemInserted(position + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(1);
+    }
+
+    public void addData(@NonNull T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(1);
+    }
+
+    public void addData(@NonNull Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        compatibilityDataSizeChanged(newData.size());
+    }
+
+    public void setData(@IntRange(from = 0) int index, @NonNull T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
+    /** Removes the item at a data position (not counting the header). */
+    public void remove(@IntRange(from = 0) int position) {
+        mData.remove(position);
+        int internalPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(internalPosition);
+        compatibilityDataSizeChanged(0);
+        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+    }
+
+    /** When the list went from empty to size (or to empty), the empty view comes or goes. */
+    private void compatibilityDataSizeChanged(int size) {
+        final int dataSize = mData == null ? 0 : mData.size();
+        if (dataSize == size) {
+            notifyDataSetChanged();
+        }
+    }
+
+    // ---- header ----
+
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
+
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    public int addHeaderView(View header, int index) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        final int childCount = mHeaderLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        mHeaderLayout.addView(header, index);
+        if (mHeaderLayout.getChildCount() == 1) {
+            int position = getHeaderViewPosition();
+            if (position != -1) {
+                notifyItemInserted(position);
+            }
+        }
+        return index;
+    }
+
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            int position = getHeaderViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        int position = getHeaderViewPosition();
+        if (position != -1) {
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** 1 while the header holds a view, else 0. */
+    public int getHeaderLayoutCount() {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    private int getHeaderViewPosition() {
+        if (getEmptyViewCount() == 1) {
+            return mHeadAndEmptyEnable ? 0 : -1;
+        }
+        return 0;
+    }
+
+    // ---- empty view ----
+
+    /** Shown in place of the rows while the list is empty. */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            final ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            if (lp != null) {
+                layoutParams.width = lp.width;
+                layoutParams.height = lp.height;
+            }
+            mEmptyLayout.setLayoutParams(layoutParams);
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        mIsUseEmpty = true;
+        if (insert && getEmptyViewCount() == 1) {
+            int position = 0;
+            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
+                position++;
+            }
+            notifyItemInserted(position);
+        }
+    }
+
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    public void isUseEmpty(boolean isUseEmpty) {
+        mIsUseEmpty = isUseEmpty;
+    }
+
+    /** Whether the header stays above the empty view (otherwise the empty view shows alone). */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    /** 1 while the empty view is set and the list is empty, else 0. */
+    public int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
+            return 0;
+        }
+        if (!mIsUseEmpty) {
+            return 0;
+        }
+        if (mData.size() != 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    // ---- load more ----
+
+    public void setLoadMoreView(LoadMoreView loadingView) {
+        this.mLoadMoreView = loadingView;
+    }
+
+    /** listener is called when the footer comes into view after the last row. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
+        openLoadMore(requestLoadMoreListener);
+        if (getRecyclerView() == null) {
+            setRecyclerView(recyclerView);
+        }
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
+        openLoadMore(requestLoadMoreListener);
+    }
+
+    private void openLoadMore(RequestLoadMoreListener requestLoadMoreListener) {
+        this.mRequestLoadMoreListener = requestLoadMoreListener;
+        mNextLoadEnable = true;
+        mLoadMoreEnable = true;
+        mLoading = false;
+    }
+
+    public void setPreLoadNumber(int preLoadNumber) {
+        if (preLoadNumber > 1) {
+            mPreLoadNumber = preLoadNumber;
+        }
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        int oldLoadMoreCount = getLoadMoreViewCount();
+        mLoadMoreEnable = enable;
+        int newLoadMoreCount = getLoadMoreViewCount();
+        if (oldLoadMoreCount == 1 && newLoadMoreCount == 0) {
+            notifyItemRemoved(getLoadMoreViewPosition());
+        } else if (oldLoadMoreCount == 0 && newLoadMoreCount == 1) {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            notifyItemInserted(getLoadMoreViewPosition());
+        }
+    }
+
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** 1 while load-more is open, a footer view is set and the list is not empty, else 0. */
+    public int getLoadMoreViewCount() {
+        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mLoadMoreView == null) {
+            return 0;
+        }
+        if (!mNextLoadEnable && mLoadMoreView.isLoadEndMoreGone()) {
+            return 0;
+        }
+        if (mData.size() == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public int getLoadMoreViewPosition() {
+        return getHeaderLayoutCount() + mData.size();
+    }
+
+    /** The page arrived: the footer goes back to waiting for the next scroll to the end. */
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mNextLoadEnable = true;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** No more pages: the footer shows its end view, or goes away when gone is true. */
+    public void loadMoreEnd(boolean gone) {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mNextLoadEnable = false;
+        mLoadMoreView.setLoadMoreEndGone(gone);
+        if (gone) {
+            notifyItemRemoved(getLoadMoreViewPosition());
+        } else {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+            notifyItemChanged(getLoadMoreViewPosition());
+        }
+    }
+
+    /** The page failed: the footer shows its fail view; a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    private void autoLoadMore(int position) {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        if (position < getItemCount() - mPreLoadNumber) {
+            return;
+        }
+        if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+            return;
+        }
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+        if (!mLoading) {
+            mLoading = true;
+            if (getRecyclerView() != null) {
+                getRecyclerView().post(() -> {
+                    if (mRequestLoadMoreListener != null) {
+                        mRequestLoadMoreListener.onLoadMoreRequested();
+                    }
+                });
+            } else {
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        }
+    }
+
+    // ---- listeners ----
+
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
+    public final OnItemLongClickListener getOnItemLongClickListener() {
+        return mOnItemLongClickListener;
+    }
+
+    @Nullable
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
+    @Nullable
+    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return mOnItemChildLongClickListener;
+    }
+
+    // ---- adapter ----
+
+    @Override
+    public int getItemCount() {
+        int count;
+        if (getEmptyViewCount() == 1) {
+            count = 1;
+            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
+                count++;
+            }
+        } else {
+            count = getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        }
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (getEmptyViewCount() == 1) {
+            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
+            if (position == 0 && header) {
+                return HEADER_VIEW;
+            }
+            return EMPTY_VIEW;
+        }
+        int numHeaders = getHeaderLayoutCount();
+        if (position < numHeaders) {
+            return HEADER_VIEW;
+        }
+        int adjPosition = position - numHeaders;
+        if (adjPosition < mData.size()) {
+            return getDefItemViewType(adjPosition);
+        }
+        return LOADING_VIEW;
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        this.mContext = parent.getContext();
+        this.mLayoutInflater = LayoutInflater.from(mContext);
+        K baseViewHolder;
+        switch (viewType) {
+            case LOADING_VIEW:
+                baseViewHolder = getLoadingView(parent);
+                break;
+            case HEADER_VIEW:
+                baseViewHolder = createBaseViewHolder(detach(mHeaderLayout));
+                break;
+            case EMPTY_VIEW:
+                baseViewHolder = createBaseViewHolder(detach(mEmptyLayout));
+                break;
+            default:
+                baseViewHolder = onCreateDefViewHolder(parent, viewType);
+                bindViewClickListener(baseViewHolder);
+        }
+        baseViewHolder.setAdapter(this);
+        return baseViewHolder;
+    }
+
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+    }
+
+    private static View detach(View view) {
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+        return view;
+    }
+
+    private K getLoadingView(ViewGroup parent) {
+        View view = mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false);
+        K holder = createBaseViewHolder(view);
+        holder.itemView.setOnClickListener(v -> {
+            if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
+        return holder;
+    }
+
+    private void bindViewClickListener(final BaseViewHolder baseViewHolder) {
+        final View view = baseViewHolder.itemView;
+        if (mOnItemClickListener != null) {
+            view.setOnClickListener(v -> {
+                int position = baseViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || mOnItemClickListener == null) {
+                    return;
+                }
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+            });
+        }
+        if (mOnItemLongClickListener != null) {
+            view.setOnLongClickListener(v -> {
+                int position = baseViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || mOnItemLongClickListener == null) {
+                    return false;
+                }
+                return mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        autoLoadMore(position);
+        int viewType = holder.getItemViewType();
+        switch (viewType) {
+            case LOADING_VIEW:
+                mLoadMoreView.convert(holder);
+                break;
+            case HEADER_VIEW:
+            case EMPTY_VIEW:
+                break;
+            default:
+                convert(holder, getItem(position - getHeaderLayoutCount()));
+                break;
+        }
+    }
+
+    /** Makes a K for view: K's (View) constructor when K is a subclass, else a BaseViewHolder. */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        Class<?> z = getInstancedGenericKClass(getClass());
+        if (z != null && z != BaseViewHolder.class) {
+            try {
+                Constructor<?> constructor = z.getDeclaredConstructor(View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(view);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return (K) new BaseViewHolder(view);
+    }
+
+    private static Class<?> getInstancedGenericKClass(Class<?> z) {
+        for (Class<?> c = z; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) temp)) {
+                        return (Class<?>) temp;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean isFixedViewType(int type) {
+        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
+    }
+
+    /** Header, empty and footer rows take the full width of a grid. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup old = gridManager.getSpanSizeLookup();
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    if (isFixedViewType(getItemViewType(position))) {
+                        return gridManager.getSpanCount();
+                    }
+                    return old.getSpanSize(position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull K holder) {
+        super.onViewAttachedToWindow(holder);
+        if (isFixedViewType(holder.getItemViewType())) {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+            }
+        }
+    }
+
+    // ---- listener interfaces ----
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    public interface OnItemClickListener {
+        /** position is the data position, not counting the header. */
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        /** position is the data position, not counting the header. */
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+}

@@ -1,0 +1,38 @@
+// Stands in for com.huawei.hms.push.HmsMessaging of the Huawei HMS push SDK (not served). Push is an outside service: nothing is registered.
+package com.huawei.hms.push;
+
+import android.content.Context;
+
+import com.huawei.hmf.tasks.Task;
+
+/**
+ * turnOnPush / turnOffPush report success at once.
+ */
+public class HmsMessaging {
+    private static HmsMessaging instance;
+
+    private boolean autoInitEnabled;
+
+    public static synchronized HmsMessaging getInstance(Context context) {
+        if (instance == null) {
+            instance = new HmsMessaging();
+        }
+        return instance;
+    }
+
+    public Task<Void> turnOnPush() {
+        return Task.forResult(null);
+    }
+
+    public Task<Void> turnOffPush() {
+        return Task.forResult(null);
+    }
+
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
+    }
+
+    public void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for com.tencent.imsdk.v2.V2TIMGroupAtInfo of the Tencent IM SDK (imsdk 5.1.62 wraps native code that cannot load on the JVM).
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+/**
+ * An "@" mention in a group conversation. The app has one-to-one chats only, so conversations carry
+ * none; ChatInfo keeps a list of these.
+ */
+public class V2TIMGroupAtInfo implements Serializable {
+    public static final int TIM_AT_UNKNOWN = 0;
+    public static final int TIM_AT_ME = 1;
+    public static final int TIM_AT_ALL = 2;
+    public static final int TIM_AT_ALL_AT_ME = 3;
+
+    private long seq;
+    private int atType = TIM_AT_UNKNOWN;
+
+    public long getSeq() {
+        return seq;
+    }
+
+    public int getAtType() {
+        return atType;
+    }
+}
