@@ -10,7 +10,13 @@ for f in $aar/*.aar; do
   n=$aar/$(basename "$f" .aar)
   mkdir -p "$n/res"
   unzip -qo "$f" classes.jar 'res/*' AndroidManifest.xml -d "$n" 2>/dev/null || true
+  if [ "$(basename "$n")" = refresh-layout-kernel ]; then   # built on the support library: renamed onto androidx
+    java -cp "$t/tools/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$n/classes.jar" "$n/classes-androidx.jar"
+    mv "$n/classes-androidx.jar" "$n/classes.jar"
+  fi
   [ -f "$n/classes.jar" ] && unzip -qo "$n/classes.jar" -d $t/classes -x 'META-INF/*' || true
+  # aapt (v1) reads no <id name=".."/> tags, which newer AARs use: write them as <item type="id">
+  find "$n/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
   res+=(-S "$n/res")
   p=$(grep -o 'package="[^"]*"' "$n/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -n "$(ls -A "$n/res")" ] && pkgs+=("$p")

@@ -49,11 +49,10 @@ public class HttpMethods {
 
     /**
      * Subscribes callback to observable. bind (RxFragment.bindToLifecycle()) disposes the call when
-     * the screen goes away.
+     * the screen goes away; a caller without a lifecycle (TopicPopup) passes null.
      */
-    @SuppressWarnings("unchecked")
     public <T> void call(LifecycleTransformer<T> bind, Observable<T> observable, DefaultCallback<T> callback) {
-        observable.compose(bind)
+        (bind == null ? observable : observable.compose(bind))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

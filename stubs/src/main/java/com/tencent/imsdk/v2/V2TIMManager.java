@@ -346,6 +346,11 @@ public abstract class V2TIMManager {
             return;
         }
         mCursor = data.get("cursor").getAsLong();
+        if (!data.get("kicked").getAsBoolean() && data.getAsJsonArray("messages").size() == 0
+                && data.getAsJsonArray("signals").size() == 0 && data.getAsJsonArray("receipts").size() == 0
+                && data.getAsJsonArray("conversations").size() == 0) {
+            return;
+        }
         main(() -> deliver(session, data));
     }
 

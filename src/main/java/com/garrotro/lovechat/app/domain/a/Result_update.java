@@ -20,7 +20,6 @@ public class Result_update {
         }
     }
 
-
     public int getCode() {
         return code;
     }

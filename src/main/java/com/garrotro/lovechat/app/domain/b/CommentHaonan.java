@@ -66,7 +66,6 @@ public class CommentHaonan {
         }
     }
 
-
     public String getCid() {
         return cid;
     }

@@ -28,7 +28,6 @@ public class PostDetailHaonan {
     private String gps_lat;
     private PageList<LikeHaonan> like_list;
 
-
     public String getPost_id() {
         return post_id;
     }

@@ -51,7 +51,6 @@ public class PostHaonan {
         this.topic = topic;
     }
 
-
     public String getId() {
         return id;
     }

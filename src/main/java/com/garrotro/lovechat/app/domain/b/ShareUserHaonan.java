@@ -16,7 +16,6 @@ public class ShareUserHaonan {
         this.content = content;
     }
 
-
     public String getId() {
         return id;
     }

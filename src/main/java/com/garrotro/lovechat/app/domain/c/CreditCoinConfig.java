@@ -17,7 +17,6 @@ public class CreditCoinConfig {
         this.price = price;
     }
 
-
     public String getId() {
         return id;
     }

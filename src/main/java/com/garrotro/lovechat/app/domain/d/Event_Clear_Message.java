@@ -10,7 +10,6 @@ public class Event_Clear_Message {
         this.im_id = im_id;
     }
 
-
     public String getIm_id() {
         return im_id;
     }

@@ -10,7 +10,6 @@ public class Event_Follow_Update {
         this.id = id;
     }
 
-
     public String getId() {
         return id;
     }

@@ -14,7 +14,6 @@ public class Event_Remark_Name_Update {
         this.im_id = im_id;
     }
 
-
     public String getName() {
         return name;
     }

@@ -10,7 +10,6 @@ public class Event_WX_LOGIN {
         this.id = id;
     }
 
-
     public String getId() {
         return id;
     }

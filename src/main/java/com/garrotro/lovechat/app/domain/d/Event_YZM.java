@@ -12,7 +12,6 @@ public class Event_YZM {
         this.randstr = randstr;
     }
 
-
     public String getTicket() {
         return ticket;
     }

@@ -284,6 +284,11 @@ public abstract class AbsChatLayout extends LinearLayout {
         if (mAaa != null && mAaa.preSendMessage(msg)) {
             return false;
         }
+        // The hook may have replaced the text (banned words), so what is shown and pushed follows
+        // the message that is really sent.
+        if (msg.getTimMessage() != null && msg.getTimMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            msg.setExtra(msg.getTimMessage().getTextElem().getText());
+        }
         msg.setSelf(true);
         msg.setRead(true);
         msg.setStatus(MessageInfo.MSG_STATUS_SENDING);
