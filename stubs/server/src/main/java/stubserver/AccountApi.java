@@ -453,13 +453,13 @@ final class AccountApi {
         return Result.ok(Views.miniProfile(c.st, u, c.me));
     }
 
-    /** user/get_id_chat: IM id -> IdHaonan {id} (the user id). */
+    /** user/get_id_chat: IM id -> IdHaonan {id, chat_card} (the user id; 1 while their chat card runs). */
     static Object idChat(Ctx c) {
         User u = c.st.resolve(c.p("id"));
         if (u == null) {
             return Result.fail("用户不存在");
         }
-        return Result.ok(Views.map("id", u.id));
+        return Result.ok(Views.map("id", u.id, "chat_card", Store.hasChatCard(u) ? 1 : 0));
     }
 
     static Object changeBackground(Ctx c) {
