@@ -99,6 +99,13 @@ public class StubServer {
 
     // ------------------------------------------------------------ for tests: codes the app shows a person
 
+    /** Whether index/token issued this app token. */
+    public boolean issuedToken(String token) {
+        synchronized (store) {
+            return store.knownToken(token);
+        }
+    }
+
     /** The SMS code last sent to this phone (sms_code, send_code), or null. */
     public String smsCode(String phone) {
         synchronized (store) {

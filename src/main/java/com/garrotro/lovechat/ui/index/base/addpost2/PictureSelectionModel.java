@@ -164,8 +164,6 @@ public class PictureSelectionModel {
         for (Op op : ops) {
             op.apply(model);
         }
-        // The (code, enterAnim, exitAnim) form: forResult(int) has an overload over
-        // ActivityResultLauncher, which is not on the class path here.
-        model.forResult(requestCode, 0, 0);
+        model.forResult(requestCode);
     }
 }
