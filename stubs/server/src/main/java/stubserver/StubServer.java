@@ -141,6 +141,35 @@ public class StubServer {
         }
     }
 
+    /** The account of this phone (its record, read as it is now), or null. */
+    public Model.User userOfPhone(String phone) {
+        synchronized (store) {
+            return store.userByPhone(phone);
+        }
+    }
+
+    /** The orders this account made (wallet), oldest first. */
+    public java.util.List<Model.Order> orders(String userId) {
+        synchronized (store) {
+            java.util.List<Model.Order> l = new java.util.ArrayList<>();
+            for (Model.Order o : store.orders.values()) {
+                if (o.userId.equals(userId)) l.add(o);
+            }
+            return l;
+        }
+    }
+
+    /** The feedback this account sent (feedback/save, account deletion), oldest first. */
+    public java.util.List<Model.Feedback> feedbacks(String userId) {
+        synchronized (store) {
+            java.util.List<Model.Feedback> l = new java.util.ArrayList<>();
+            for (Model.Feedback f : store.feedbacks) {
+                if (f.userId.equals(userId)) l.add(f);
+            }
+            return l;
+        }
+    }
+
     // ------------------------------------------------------------ for the IM store
 
     /** The IM sig handed to this IM id at login (im_key), or null for an unknown id. */
@@ -165,6 +194,11 @@ public class StubServer {
             Model.User u = store.userOfToken(token);
             return u == null ? null : u.imId;
         }
+    }
+
+    /** The IM messages one account sent another (text, or a custom message's JSON data), oldest first. */
+    public java.util.List<String> imMessages(String fromImId, String toImId) {
+        return stubserver.im.ImStore.get().messagesFrom(fromImId, toImId);
     }
 
     private void dispatch(HttpExchange ex) throws IOException {

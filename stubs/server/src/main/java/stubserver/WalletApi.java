@@ -142,8 +142,9 @@ final class WalletApi {
         String str;
         if (wechat) {
             String prepayId = "wx" + ts + Store.randomDigits(10);
-            String signed = "appid=YOUR_WECHAT_APP_ID&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000000&prepayid=" + prepayId + "&timestamp=" + ts;
-            str = "appid=YOUR_WECHAT_APP_ID&partnerid=1900000000&prepayid=" + prepayId + "&package=Sign=WXPay&noncestr=" + nonce
+            // The pay screens read "key=value" pairs and skip a value holding '=': the package goes without one.
+            String signed = "appid=YOUR_WECHAT_APP_ID&noncestr=" + nonce + "&package=WXPay&partnerid=1900000000&prepayid=" + prepayId + "&timestamp=" + ts;
+            str = "appid=YOUR_WECHAT_APP_ID&partnerid=1900000000&prepayid=" + prepayId + "&package=WXPay&noncestr=" + nonce
                     + "&timestamp=" + ts + "&sign=" + Sign.md5(signed).toUpperCase();
         } else {
             String biz = "{\"out_trade_no\":\"" + o.sn + "\",\"total_amount\":\"" + o.price + "\",\"subject\":\"" + subject(o) + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";

@@ -175,7 +175,7 @@ public class ImageUtil {
      */
     public static void startPictureSelector(Activity context, int maxNum) {
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(new com.garrotro.lovechat.ui.index.base.addpost2.PictureGlideEngine())
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -291,7 +291,7 @@ public class ImageUtil {
     public static void startPictureSelectorImgs(Fragment context, int maxNum) {
         // Same 0-means-single rule as startPictureSelector, with cropping disabled.
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(new com.garrotro.lovechat.ui.index.base.addpost2.PictureGlideEngine())
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)

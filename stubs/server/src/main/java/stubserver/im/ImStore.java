@@ -317,6 +317,18 @@ public final class ImStore {
         store(from, to, in);
     }
 
+    /** For tests: the messages from one user to another, in order, as their text or custom data. */
+    public synchronized List<String> messagesFrom(String fromImId, String toImId) {
+        List<String> out = new ArrayList<>();
+        for (Msg m : byPair.getOrDefault(pairKey(fromImId, toImId), new ArrayList<>())) {
+            if (m.sender.equals(fromImId)) {
+                out.add(m.body.textElem != null ? m.body.textElem.text
+                        : m.body.customElem != null ? new String(m.body.customElem.data, java.nio.charset.StandardCharsets.UTF_8) : "");
+            }
+        }
+        return out;
+    }
+
     /** Makes the account known with its nickname and face (the IM REST API's account import). */
     public synchronized void importAccount(String imId, String nickname, String faceUrl) {
         Profile p = profile(imId);

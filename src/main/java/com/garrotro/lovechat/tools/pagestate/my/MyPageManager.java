@@ -52,7 +52,12 @@ public class MyPageManager {
             contentView.setId(View.NO_ID);
             frame.addView(contentView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            parent.addView(frame, index, lp);
+            if (parent instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+                // A refresh layout lays out only its content view, so the frame becomes that view.
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) parent).setRefreshContent(frame);
+            } else {
+                parent.addView(frame, index, lp);
+            }
             container = frame;
         } else if (contentView instanceof ViewGroup) {
             // The root of a screen: the state views are laid over its children.

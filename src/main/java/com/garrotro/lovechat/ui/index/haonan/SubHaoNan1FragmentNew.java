@@ -58,6 +58,7 @@ import com.garrotro.lovechat.widget.xpopup.HeadImagePopup;
 import com.garrotro.lovechat.widget.xpopup.MatchingPopup;
 
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public class SubHaoNan1FragmentNew extends BaseFragment<SubHaoNan1PresenterNew> 
      */
     private void loadUserMatch(int page) {
         App.getService().match_success(page)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<Result<PageList<MatchSuccess>>>() {
                     @Override

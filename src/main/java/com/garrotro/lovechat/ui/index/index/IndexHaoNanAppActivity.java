@@ -1024,7 +1024,7 @@ public class IndexHaoNanAppActivity extends BaseActivity {
     private void loadUserMatch() {
         App.getService()
                 .match_success(1)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<Result<PageList<MatchSuccess>>>() {
                     @Override

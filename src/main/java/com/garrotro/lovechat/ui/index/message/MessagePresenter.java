@@ -154,8 +154,14 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
         // loadImConversation runs here, when the Observable is built, not on subscription. It only
         // starts the asynchronous paging and returns true, so the zip does not wait for
         // conversations to be saved.
-        return Observable.just(loadImConversation());
+        return Observable.<Boolean>create(emitter -> {
+            txDone = emitter;
+            loadImConversation();
+        }).observeOn(Schedulers.io());
     }
+
+    /** Told once every page of conversations is stored in Room, so the zip reads them. */
+    private io.reactivex.ObservableEmitter<Boolean> txDone;
 
     /**
      * 加载消息列表
@@ -306,6 +312,10 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
      */
     private void loadConversationList(long seq, boolean isFinished) {
         if (isFinished) {
+            if (txDone != null) {
+                txDone.onNext(true);
+                txDone.onComplete();
+            }
             return;
         }
         // Pages hold 50 conversations. page is incremented before the limit check, so at most 21
@@ -314,18 +324,16 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
             @Override
             public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
                 page++;
-                opConversation(v2TIMConversationResult.getConversationList());
-                // Calling with isFinished true only returns, which ends the chain.
-                if (v2TIMConversationResult.isFinished() || page > 20)
-                    loadConversationList(0, true);
-                else
-                    loadConversationList(v2TIMConversationResult.getNextSeq(), false);
+                // The next page is asked for once this one is stored.
+                boolean last = v2TIMConversationResult.isFinished() || page > 20;
+                opConversation(v2TIMConversationResult.getConversationList(),
+                        () -> loadConversationList(last ? 0 : v2TIMConversationResult.getNextSeq(), last));
             }
 
             // An error stops paging silently; pages already handled stay saved.
             @Override
             public void onError(int i, String s) {
-
+                loadConversationList(0, true);
             }
         });
     }
@@ -335,7 +343,7 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
      *
      * @param v2TIMConversations 会话列表
      */
-    private void opConversation(List<V2TIMConversation> v2TIMConversations) {
+    private void opConversation(List<V2TIMConversation> v2TIMConversations, Runnable then) {
         // css and cids describe only the current page, so they are emptied before each page is
         // indexed.
         css.clear();
@@ -394,17 +402,14 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
                     // not await their completion.
                     if (tempMessageRoomBeanListInsert.size() > 0) {
                         AppRoomDatabase.getInstance(rxFragment.getContext()).messageDao().insertMessageList(tempMessageRoomBeanListInsert)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(Schedulers.io())
-                                .subscribe();
+                                .blockingAwait();
                     }
                     if (tempMessageRoomBeanListUpdate.size() > 0) {
                         AppRoomDatabase.getInstance(rxFragment.getContext()).messageDao().updateMessagesList(tempMessageRoomBeanListUpdate)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(Schedulers.io())
-                                .subscribe();
+                                .blockingAwait();
                     }
-                });
+                    then.run();
+                }, throwable -> then.run());
     }
 
     /**
