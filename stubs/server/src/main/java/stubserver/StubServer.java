@@ -170,6 +170,17 @@ public class StubServer {
         }
     }
 
+    /** The reports this account made (posts, comments, users), oldest first. */
+    public java.util.List<Model.Report> reports(String userId) {
+        synchronized (store) {
+            java.util.List<Model.Report> l = new java.util.ArrayList<>();
+            for (Model.Report r : store.reports) {
+                if (r.fromUserId.equals(userId)) l.add(r);
+            }
+            return l;
+        }
+    }
+
     // ------------------------------------------------------------ for the IM store
 
     /** The IM sig handed to this IM id at login (im_key), or null for an unknown id. */

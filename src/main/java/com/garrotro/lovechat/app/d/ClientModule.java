@@ -45,7 +45,9 @@ public abstract class ClientModule {
         builder.baseUrl(httpUrl)
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson));
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                // Call callbacks (FileService uploads) on the main thread, as Retrofit's Android platform does.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         if (configuration != null) {
             configuration.configRetrofit(application, builder);
         }

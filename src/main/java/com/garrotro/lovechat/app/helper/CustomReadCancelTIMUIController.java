@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garrotro.lovechat.ui.index.common.readcancel.ReadCancelActivity;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.c._Chat_Read;
 import com.garrotro.lovechat.base.App;
@@ -19,7 +21,7 @@ import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.layout.message
 public class CustomReadCancelTIMUIController {
     /**
      * Draws an image message. When isRead is true it shows the destroyed state with no click
-     * handler. Otherwise the icon depends on isSelf and a tap only shows a toast. Text is white
+     * handler. Otherwise the icon depends on isSelf and a tap opens the viewer. Text is white
      * for your own messages and a fixed blue otherwise.
      */
     public static void onDraw(ICustomMessageViewGroup parent, _Chat_Read data, boolean isSelf, boolean isRead) {
@@ -41,7 +43,8 @@ public class CustomReadCancelTIMUIController {
             iv.setOnClickListener(new ClickUtils.OnDebouncingClickListener(){
                 @Override
                 public void onDebouncingClick(View v) {
-                    ToastUtils.showLong("查看图片");
+                    // The viewer: hold to reveal; the receiver gets one 5 s look.
+                    ReadCancelActivity.startAction(ActivityUtils.getTopActivity(), data.getUrl(), "", "", !isSelf);
                 }
             });
         }

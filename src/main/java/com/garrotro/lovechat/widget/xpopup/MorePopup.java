@@ -71,12 +71,6 @@ public class MorePopup extends BottomPopupView {
                 moreCallback.tv_rul();
             }
         });
-        findViewById(R.id.tv_code).setOnClickListener(v -> {
-            if(moreCallback!=null){
-                moreCallback.myCode();
-            }
-            this.dismiss();
-        });
         findViewById(R.id.ll_cancel).setOnClickListener(v -> {
            this.dismiss();
         });

@@ -267,7 +267,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             }
         });
 
-        TUIKit.addIMEventListener(new IMEventListener() {
+        TUIKit.addIMEventListener(imListener = new IMEventListener() {
             @Override
             public void onRefreshConversation(List<V2TIMConversation> conversations) {
                 super.onRefreshConversation(conversations);
@@ -572,7 +572,11 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The kit keeps its listeners for the whole process; a gone list must not take updates.
+        TUIKit.removeIMEventListener(imListener);
     }
+
+    private IMEventListener imListener;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event_Remark_Name_Update(Event_Remark_Name_Update event) {

@@ -18,11 +18,11 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.c.UserInfo;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
-import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.tools.haonan.ToastHaonanUtil;
 import com.garrotro.lovechat.ui.index.base.configpwd.inject.ConfigPWDModule;
 import com.garrotro.lovechat.ui.index.base.configpwd.inject.DaggerConfigPWDComponent;
@@ -134,14 +134,18 @@ public class ConfigPWDFragment extends BaseFragment<ConfigPWDPresenter> implemen
             et_pwd.setSelection(et_pwd.getText().length());
         });
 
-        v_next.setOnClickListener(v -> {
-            if (DoubleUtils.isFastDoubleClick()) return;
-            String pwd = et_pwd.getText().toString();
-            if (pwd.length() < 6 || pwd.length() > 20) {
-                ToastHaonanUtil.showError("请输入6-20位密码");
-                return;
+        // Debounced like the other registration steps, not by DoubleUtils: go7 checks DoubleUtils
+        // itself, and a register reply within its 500 ms would stop the registration there.
+        v_next.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+            @Override
+            public void onDebouncingClick(View v) {
+                String pwd = et_pwd.getText().toString();
+                if (pwd.length() < 6 || pwd.length() > 20) {
+                    ToastHaonanUtil.showError("请输入6-20位密码");
+                    return;
+                }
+                mPresenter.regist(phone, pwd, code, JPushInterface.getRegistrationID(getContext()));
             }
-            mPresenter.regist(phone, pwd, code, JPushInterface.getRegistrationID(getContext()));
         });
     }
 

@@ -106,7 +106,8 @@ public class SubRelationFragment extends BaseFragment<SubRelationPresenter> impl
      */
     public void setKey(String key) {
         this.key = key;
-        reallyRetry();
+        // A tab the pager has not created yet has no presenter; it loads with the key when shown.
+        if (mPresenter != null) reallyRetry();
 
     }
 

@@ -1,0 +1,313 @@
+package com.garrotro.lovechat.acct;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.tools.JsBridge;
+import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
+import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Shared steps of the account tests: a person's taps, and the parts of outside apps and pages. */
+final class Acct {
+    private Acct() {
+    }
+
+    /**
+     * A new app process: statics outlive a test in the sandbox, so screens of earlier tests stay registered on the
+     * default EventBus and UserShared keeps the earlier user cached.
+     */
+    static void freshProcess() {
+        setStatic(EventBus.class.getName(), "defaultInstance", null);
+        setStatic(UserShared.class.getName(), "instance", null);
+    }
+
+    static void setStatic(String type, String field, Object value) {
+        try {
+            Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the launcher to the login screen. */
+    static EntranceActivity entrance() {
+        TestEnv.server();
+        freshProcess();
+        started.clear();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        return TestEnv.next(launch, EntranceActivity.class);
+    }
+
+    /** A tap, after the app's double-tap guards (500 ms, and 1 s for debounced clicks) have passed. */
+    static void tap(View v) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // The click debouncers re-enable themselves through the main looper, whose queue the end of a test drops.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener", "mEnabled", true);
+        v.performClick();
+        TestEnv.waitFor("tap", () -> true);
+    }
+
+    static void tap(Activity a, int id) {
+        View v = find(a, id);
+        assertNotNull("view " + id, v);
+        tap(v);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) find(a, id)).setText(text);
+    }
+
+    /** Finds a view anywhere in the window, popups included (the last one added wins). */
+    static View find(Activity a, int id) {
+        return findLast(a.getWindow().getDecorView(), id);
+    }
+
+    private static View findLast(View v, int id) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = findLast(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id && v.isShown() ? v : null;
+    }
+
+    /**
+     * What the web captcha page in the popup's WebView does for a person who reads its picture: loads the page,
+     * posts the code to its check, and hands the answer to the page's window.jsBridge.
+     */
+    static void solveWebCaptcha(Activity a) throws Exception {
+        WebView web = (WebView) find(a, R.id.webview);
+        assertNotNull("captcha popup", web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        Matcher m = Pattern.compile("yzm_img\\?id=(\\w+)").matcher(http(url, null, null));
+        m.find();
+        String answer = http(url + "_check", "id=" + m.group(1) + "&code=" + TestEnv.server().lastWebCaptchaCode(), null);
+        ((JsBridge) shadowOf(web).getJavascriptInterface("jsBridge")).getData(answer);
+        TestEnv.waitFor("captcha answer", () -> true);
+    }
+
+    static String http(String url, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        }
+    }
+
+    /** The intents of the screens started so far, taken off Robolectric's list. */
+    static final List<Intent> started = new ArrayList<>();
+
+    /** Waits until a screen of this type has been started, and returns its intent. */
+    static Intent startedIntent(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        TestEnv.waitFor("start of " + type.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(i);
+            }
+            for (Intent i : started) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        started.remove(found[0]);
+        return found[0];
+    }
+
+    /** Waits until a screen of this type has been started, and brings it up. */
+    static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntent(type)).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity parent, Intent startedWith, Activity child) {
+        shadowOf(parent).receiveResult(startedWith, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        TestEnv.waitFor("result", () -> true);
+    }
+
+    /** Types a code into the six boxes of VerificationCodeInput. */
+    static void codeInput(Activity a, String code) {
+        ViewGroup boxes = (ViewGroup) find(a, R.id.verificationCodeInput);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Waits for the picture captcha the screen fetched for the app token, and reads it from the server. */
+    static String pictureCaptcha(Activity a) {
+        String token = UserShared.with().getToken();
+        TestEnv.waitFor("picture captcha", () -> TestEnv.server().captchaCode(token) != null
+                && a.findViewById(R.id.pb_auth).getVisibility() == View.GONE);
+        return TestEnv.server().captchaCode(token);
+    }
+
+    /** Phone + SMS login on the login screen, with the agreement popup and the web captcha. */
+    static void smsLogin(EntranceActivity e, String phone) throws Exception {
+        type(e, R.id.et_phone, phone);
+        tap(e, R.id.tv_send_code);
+        solveWebCaptcha(e);
+        TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
+        type(e, R.id.et_auth, TestEnv.server().smsCode(phone));
+        tap(e, R.id.v_next);
+        tap(e, R.id.tv_btn); // 同意 in the agreement popup
+    }
+
+    /** An account that has filled in its first profile, logged in: from the launcher through the fill-in. */
+    static Activity loggedIn(String phone) throws Exception {
+        EntranceActivity e = entrance();
+        smsLogin(e, phone);
+        Activity fill = next(com.garrotro.lovechat.ui.index.base.personinfo2.PersonInfo2Activity.class);
+        tap(fill, R.id.ll_gender_2);
+        tap(fill, R.id.iv_next);
+        startedIntent(com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity.class);
+        return fill;
+    }
+
+    /** An account with a password, registered on the server by another phone (token, picture captcha, SMS). */
+    static String serverAccount(String phone, String password) throws Exception {
+        String base = TestEnv.server().baseUrl() + "/";
+        Matcher m = Pattern.compile("\"token\":\"(\\w+)\"").matcher(http(base + "index/token", "key=x", null));
+        m.find();
+        String token = m.group(1);
+        http(base + "index/sms_yzm", null, token);
+        http(base + "index/send_code2", "type=1&phone=" + phone + "&captcha=" + TestEnv.server().captchaCode(token), token);
+        http(base + "user/register", "phone=" + phone + "&sms_code=" + TestEnv.server().smsCode(phone)
+                + "&user_password=" + password + "&push_code=&app_type=0", token);
+        return token;
+    }
+
+    /** A photo in the device's gallery (the media store), as a person has one. */
+    static void galleryPhoto() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = f.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** Picks the gallery photo in the picker screen that the app opened. */
+    static void pickPhoto() {
+        MultiImagePickerActivity picker = next(MultiImagePickerActivity.class);
+        RecyclerView list = findRecycler(picker.getWindow().getDecorView());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        h.itemView.performClick();
+        TestEnv.waitFor("picked photo", () -> picker.isFinishing());
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The media store of the device, holding one photo. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (!uri.toString().contains("images")) return new MatrixCursor(projection);
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
+                    MediaStore.MediaColumns.DATE_ADDED});
+            c.addRow(new Object[]{1L, path, "image/jpeg", 300, 300, System.currentTimeMillis() / 1000});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.garrotro.lovechat.acct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.ui.index.base.findpwd.FindPWDActivity;
+import com.garrotro.lovechat.ui.index.base.loginaccount.LoginAccountActivity;
+import com.garrotro.lovechat.ui.index.base.logincode.LoginCodeActivity;
+import com.garrotro.lovechat.ui.index.base.personinfo2.PersonInfo2Activity;
+import com.garrotro.lovechat.ui.index.base.phonebind.PhoneBindActivity;
+import com.garrotro.lovechat.ui.index.base.phonecode.PhoneCodeActivity;
+import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** Phone + SMS: agreement popup, web captcha, SMS code, check_in; a new account goes to the first fill-in. */
+    @Test
+    public void phoneSmsLoginOfNewAccountOpensFillIn() throws Exception {
+        String phone = "13800000101";
+        EntranceActivity e = Acct.entrance();
+        Acct.smsLogin(e, phone);
+        Acct.startedIntent(PersonInfo2Activity.class);
+        assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+        assertNull(TestEnv.server().smsCode(phone)); // used up
+        assertFalse(UserShared.with().isLogin()); // stored only after the fill-in
+    }
+
+    /** WeChat: the WeChat app answers WXEntryActivity; a new WeChat account binds a phone by captcha and SMS. */
+    @Test
+    public void weChatLoginOfNewAccountBindsPhone() throws Exception {
+        String phone = "13800000102";
+        EntranceActivity e = Acct.entrance();
+        installed("com.tencent.mm");
+        Acct.tap(e, R.id.iv_wx_login);
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wxcode0102")).setup();
+
+        PhoneBindActivity bind = Acct.next(PhoneBindActivity.class);
+        assertEquals("wxcode0102", bind.getIntent().getStringExtra("wx_code"));
+        Acct.type(bind, R.id.et_phone, phone);
+        Acct.type(bind, R.id.et_auth, Acct.pictureCaptcha(bind));
+        Acct.tap(bind, R.id.v_next);
+        PhoneCodeActivity code = Acct.next(PhoneCodeActivity.class);
+        TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
+        Acct.codeInput(code, TestEnv.server().smsCode(phone));
+        Acct.tap(code, R.id.tv_next);
+
+        Acct.startedIntent(PersonInfo2Activity.class);
+        assertEquals("wxcode0102", TestEnv.server().userOfPhone(phone).wxId);
+    }
+
+    /** QQ: the QQ stand-in answers the login; an unbound QQ account is sent to bind a phone. */
+    @Test
+    public void qqLoginOfNewAccountAsksForPhone() throws Exception {
+        System.setProperty("stub.qq.openid", "QQOPENID0103");
+        EntranceActivity e = Acct.entrance();
+        installed("com.tencent.mobileqq");
+        Acct.tap(e, R.id.iv_qq_login);
+        Intent bind = Acct.startedIntent(PhoneBindActivity.class);
+        assertEquals("QQOPENID0103", bind.getStringExtra("openid"));
+        assertEquals("qqtoken_QQOPENID0103", bind.getStringExtra("access_token"));
+    }
+
+    /** QQ on the captcha login screen, for a QQ account bound to a phone and filled in: IM login, the main screen. */
+    @Test
+    public void qqLoginOfBoundAccountOpensMain() throws Exception {
+        String phone = "13800000108";
+        System.setProperty("stub.qq.openid", "QQOPENID0108");
+        Acct.entrance();
+        String base = TestEnv.server().baseUrl() + "/";
+        String token = Acct.serverAccount(phone, "secret108");
+        Acct.http(base + "user/login", "phone=" + phone + "&password=secret108&type=1&trd_code=QQOPENID0108,t&trd_type=2", token);
+        Acct.http(base + "login/first_info", "head_img=&invite_code=&role=1", token);
+        installed("com.tencent.mobileqq");
+        LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        Acct.tap(login, R.id.iv_qq_login);
+        Acct.startedIntent(IndexHaoNanAppActivity.class);
+        assertTrue(UserShared.with().isLogin());
+        assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+    }
+
+    /** Picture captcha + SMS (LoginCodeActivity -> PhoneCodeActivity): an existing filled-in account goes to the main screen. */
+    @Test
+    public void captchaSmsLoginOfFilledAccountOpensMain() throws Exception {
+        String phone = "13800000104";
+        Acct.loggedIn(phone);
+        UserShared.with().logout();
+        UserShared.with().updateToken("");
+        Acct.entrance();
+        LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        Acct.type(login, R.id.et_phone, phone);
+        Acct.type(login, R.id.et_auth, Acct.pictureCaptcha(login));
+        Acct.tap(login, R.id.v_next);
+        PhoneCodeActivity code = Acct.next(PhoneCodeActivity.class);
+        TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
+        Acct.codeInput(code, TestEnv.server().smsCode(phone));
+        Acct.tap(code, R.id.tv_next);
+
+        Acct.startedIntent(IndexHaoNanAppActivity.class);
+        assertTrue(UserShared.with().isLogin());
+        assertEquals(phone, UserShared.with().getUserInfo().getPhone());
+    }
+
+    /** Account + password, reached from the captcha login screen; a registered account not yet filled in goes to the fill-in. */
+    @Test
+    public void accountPasswordLogin() throws Exception {
+        String phone = "13800000105";
+        Acct.entrance();
+        Acct.serverAccount(phone, "secret105");
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        Acct.tap(code, R.id.tv_login_1);
+        LoginAccountActivity login = Acct.next(LoginAccountActivity.class);
+        Acct.type(login, R.id.et_phone, phone);
+        Acct.type(login, R.id.et_pwd, "secret105");
+        Acct.tap(login, R.id.v_next);
+        Acct.startedIntent(PersonInfo2Activity.class);
+        assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+    }
+
+    /** Forgot password, from the account login screen: picture captcha, SMS code, new password. */
+    @Test
+    public void forgotPasswordSetsNewPassword() throws Exception {
+        String phone = "13800000106";
+        Acct.entrance();
+        Acct.serverAccount(phone, "oldpass106");
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        Acct.tap(login, R.id.tv_forget_pwd);
+        FindPWDActivity find = Acct.next(FindPWDActivity.class);
+        Acct.type(find, R.id.et_phone, phone);
+        Acct.type(find, R.id.et_auth, Acct.pictureCaptcha(find));
+        Acct.tap(find, R.id.tv_get_code);
+        TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
+        Acct.type(find, R.id.et_code, TestEnv.server().smsCode(phone));
+        Acct.type(find, R.id.et_pwd, "newpass106");
+        Acct.tap(find, R.id.v_next);
+        TestEnv.waitFor("new password", () -> "newpass106".equals(TestEnv.server().userOfPhone(phone).password));
+    }
+
+    /** Harmless mistakes: an empty phone asks for no captcha; a short password sends no login. */
+    @Test
+    public void emptyPhoneOrShortPasswordIsRefused() throws Exception {
+        String phone = "13800000107";
+        EntranceActivity e = Acct.entrance();
+        Acct.tap(e, R.id.tv_send_code);
+        assertNull(Acct.find(e, R.id.webview));
+
+        Acct.serverAccount(phone, "secret107");
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        Acct.type(login, R.id.et_phone, phone);
+        Acct.type(login, R.id.et_pwd, "12345");
+        Acct.tap(login, R.id.v_next);
+        Thread.sleep(500);
+        TestEnv.waitFor("idle", () -> true);
+        assertNull(TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+    }
+
+    /** A wrong SMS code: check_in refuses it, nothing is stored, and the right code still works. */
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        String phone = "13800000109";
+        EntranceActivity e = Acct.entrance();
+        Acct.type(e, R.id.et_phone, phone);
+        Acct.tap(e, R.id.tv_send_code);
+        Acct.solveWebCaptcha(e);
+        TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
+        String code = TestEnv.server().smsCode(phone);
+        Acct.type(e, R.id.et_auth, code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
+        Acct.tap(e, R.id.v_next);
+        Acct.tap(e, R.id.tv_btn);
+        Thread.sleep(500);
+        TestEnv.waitFor("idle", () -> true);
+        assertNull(TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+        assertEquals(code, TestEnv.server().smsCode(phone));
+
+        Acct.type(e, R.id.et_auth, code);
+        Acct.tap(e, R.id.v_next);
+        Acct.startedIntent(PersonInfo2Activity.class);
+    }
+
+    static void installed(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
+    }
+
+    /** What the WeChat app hands WXEntryActivity after the user allows the login: a SendAuth response. */
+    static Intent weChatAuthAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = 0;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        Intent i = new Intent(TestEnv.context(), WXEntryActivity.class).putExtras(b);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = 0x27000D00;
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        i.putExtra("_wxapi_command_type", 1);
+        return i;
+    }
+}

@@ -1,0 +1,338 @@
+package com.garrotro.lovechat.disc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
+import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
+import com.garrotro.lovechat.ui.index.discover.SubDiscover2Fragment;
+import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+/** Shared steps of the discover tests: other people's phones over HTTP, and a person's taps in the app. */
+final class Disc {
+    private Disc() {
+    }
+
+    /** Another person's phone talking to the server the way the app does (token header, form posts). */
+    static final class Phone {
+        final String phone;
+        String token;
+        String id;
+
+        Phone(String phone) {
+            this.phone = phone;
+        }
+
+        JsonObject call(String path, String... kv) {
+            StringBuilder form = new StringBuilder();
+            try {
+                for (int i = 0; i + 1 < kv.length; i += 2) {
+                    form.append(form.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+                }
+                return JsonParser.parseString(http(TestEnv.server().baseUrl() + "/" + path, token, form.toString())).getAsJsonObject();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** A call that must succeed; its data. */
+        JsonObject ok(String path, String... kv) {
+            JsonObject r = call(path, kv);
+            assertEquals(r.toString(), 1, r.get("code").getAsInt());
+            return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : r;
+        }
+
+        /** Issues an SMS code to this phone through the picture captcha of this phone's token. */
+        String sms() {
+            try {
+                http(TestEnv.server().baseUrl() + "/index/sms_yzm", token, null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            ok("index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
+            return TestEnv.server().smsCode(phone);
+        }
+
+        /** A post of this person; its id. */
+        String post(String content) {
+            return ok("forum/make_post", "content", content).get("id").getAsString();
+        }
+    }
+
+    /** Registers an account with its first profile filled in (a man), logged in on its own phone. */
+    static Phone person(String phone) {
+        TestEnv.server();
+        Phone p = new Phone(phone);
+        p.token = p.ok("index/token", "key", "k").get("token").getAsString();
+        p.id = p.ok("user/login", "phone", phone, "sms_code", p.sms(), "type", "2").get("user_id").getAsString();
+        p.ok("login/first_info", "role", "1");
+        return p;
+    }
+
+    /** A fresh install, logged in as this registered person with phone + SMS code: the main screen. */
+    static IndexHaoNanAppActivity openApp(Phone me) {
+        freshBus();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        EntranceActivity e = TestEnv.next(launch, EntranceActivity.class);
+        ((TextView) e.findViewById(R.id.et_phone)).setText(me.phone);
+        ((TextView) e.findViewById(R.id.et_auth)).setText(me.sms());
+        ((CheckBox) e.findViewById(R.id.cb)).setChecked(true);
+        tap(e.findViewById(R.id.v_next));
+        return TestEnv.next(e, IndexHaoNanAppActivity.class);
+    }
+
+    /** The main screen's discover tab. */
+    static Fragment discover(IndexHaoNanAppActivity index) {
+        ((BottomNavigationViewEx) index.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_discover);
+        TestEnv.waitFor("discover tab", () -> true);
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getClass().getSimpleName().equals("DiscoverFragment")) return f;
+        }
+        throw new AssertionError("no discover tab");
+    }
+
+    /** The newest feed of the discover tab (its 最新 page), where a new post comes first. */
+    static RecyclerView newest(IndexHaoNanAppActivity index) {
+        Fragment discover = discover(index);
+        ((ViewPager) discover.getView().findViewById(R.id.vp_content)).setCurrentItem(2);
+        return FeedTest.list(discover, SubDiscover2Fragment.class, true);
+    }
+
+    /** Opens the post showing this text from the newest feed, as a tap on its card. */
+    static PostDetailActivity openPost(IndexHaoNanAppActivity index, String text) {
+        RecyclerView feed = newest(index);
+        TestEnv.waitFor("post in the feed", () -> row(feed, text) != null);
+        tap(row(feed, text).findViewById(R.id.item_root));
+        return TestEnv.next(index, PostDetailActivity.class);
+    }
+
+    /** Types into the input popup shown last and confirms it. */
+    static void input(Activity a, String text) {
+        InputConfirmPopupView p = null;
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof InputConfirmPopupView) p = (InputConfirmPopupView) decor.getChildAt(i);
+        }
+        assertNotNull("input popup", p);
+        p.getEditText().setText(text);
+        tap((View) field(p, "tv_confirm"));
+    }
+
+    /** The shown text view inside v whose text contains this. */
+    static TextView text(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** What the WeChat app hands WXEntryActivity when it answers a request: the response, signed as the SDK checks it. */
+    static Intent weChatAnswer(BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        Intent i = new Intent(TestEnv.context(), WXEntryActivity.class).putExtras(b);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        int sdk = 0x27000D00;
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        i.putExtra("_wxapi_command_type", resp.getType());
+        return i;
+    }
+
+    /** The text of the toast shown last (blankj's ToastUtils puts it in the toast's own view), or null. */
+    static String toast() {
+        TestEnv.waitFor("toast", () -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // blankj's ToastUtils shows it a moment later
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return anyText(t.getView());
+    }
+
+    /** The gallery (the served PictureSelector) started from this screen: the person picks these new pictures in it. */
+    static void pick(Activity from, String... names) {
+        TestEnv.waitFor("gallery", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue(r.intent.getComponent().getClassName(), r.intent.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> list = new ArrayList<>();
+        for (String name : names) {
+            File f = new File(TestEnv.context().getCacheDir(), name);
+            try (OutputStream os = new FileOutputStream(f)) {
+                os.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setMimeType("image/png");
+            list.add(m);
+        }
+        shadowOf(from).receiveResult(r.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        TestEnv.waitFor("picked", () -> true);
+    }
+
+    static String anyText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = anyText(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Screens of earlier tests stay registered on the default EventBus of the sandbox: start a fresh one. */
+    static void freshBus() {
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap, after the app's double-tap guard (500 ms) has passed. */
+    static void tap(View v) {
+        assertNotNull("view to tap", v);
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        TestEnv.waitFor("tap", () -> true);
+    }
+
+    /** A tap on the toolbar menu item, after the double-tap guard has passed. */
+    static void menu(Activity a, int id) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).clickMenuItem(id);
+        TestEnv.waitFor("menu", () -> true);
+    }
+
+    /** Finds a shown view anywhere in the window, popups included (the last one added wins). */
+    static View find(Activity a, int id) {
+        return findLast(a.getWindow().getDecorView(), id);
+    }
+
+    static View findLast(View v, int id) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = findLast(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id && v.isShown() ? v : null;
+    }
+
+    /** The row of the list showing this text, laid out (the list is measured first). */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static boolean hasText(View v, String text) {
+        return text(v, text) != null;
+    }
+
+    /** A field of a screen (its bound views), as the screen itself holds it. */
+    static <T> T field(Object o, String name) {
+        return field(o, o.getClass(), name);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    static String http(String url, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        }
+    }
+}

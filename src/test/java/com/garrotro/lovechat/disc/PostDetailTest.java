@@ -1,0 +1,92 @@
+package com.garrotro.lovechat.disc;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.base.commentreplies.CommentRepliesActivity;
+import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+
+    /** From a feed card to the detail: comment on the post, reply to a comment, like it, open its replies (reply, share the post). */
+    @Test
+    public void commentReplyLikeAndReplies() {
+        Disc.Phone author = Disc.person("13700000011");
+        String postId = author.post("disc detail post");
+        Disc.Phone other = Disc.person("13700000012");
+        String cid = other.ok("forum/make_comment", "id", postId, "content", "first comment").get("cid").getAsString();
+        for (int i = 1; i <= 3; i++) {
+            other.ok("forum/make_comment", "id", postId, "pid", cid, "content", "old reply " + i);
+        }
+        Disc.Phone me = Disc.person("13700000013");
+        PostDetailActivity detail = Disc.openPost(Disc.openApp(me), "disc detail post");
+        RecyclerView comments = comments(detail);
+        TestEnv.waitFor("comments", () -> Disc.row(comments, "first comment") != null);
+
+        Disc.tap(Disc.find(detail, R.id.tv_pl));
+        Disc.input(detail, "my comment");
+        TestEnv.waitFor("comment sent and listed", () -> Disc.row(comments, "my comment") != null);
+        assertTrue(author.ok("forum/comment_list", "id", postId).toString().contains("my comment"));
+
+        Disc.tap(Disc.row(comments, "first comment").findViewById(R.id.root));
+        Disc.input(detail, "my reply");
+        TestEnv.waitFor("reply sent", () -> author.ok("forum/comment_replies", "id", cid).toString().contains("my reply"));
+
+        Disc.tap(Disc.row(comments, "first comment").findViewById(R.id.iv_like));
+        TestEnv.waitFor("comment liked", () -> other.ok("forum/comment_list", "id", postId).toString().contains("\"like\":1"));
+
+        TestEnv.waitFor("reply count", () -> Disc.text(Disc.row(comments, "first comment"), "共4条回复") != null);
+        Disc.tap(Disc.text(Disc.row(comments, "first comment"), "共4条回复"));
+        CommentRepliesActivity replies = TestEnv.next(detail, CommentRepliesActivity.class);
+        RecyclerView list = Disc.field(replies.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        TestEnv.waitFor("replies listed", () -> Disc.row(list, "old reply 3") != null && Disc.row(list, "my reply") != null);
+        Disc.tap(Disc.row(list, "old reply 2").findViewById(R.id.root));
+        Disc.input(replies, "reply in thread");
+        TestEnv.waitFor("thread reply listed", () -> Disc.row(list, "reply in thread") != null);
+
+        Disc.tap(replies.findViewById(R.id.iv_share));
+        Disc.tap(Disc.find(replies, R.id.tv_qq));
+        TestEnv.waitFor("post shared from the replies", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
+    }
+
+    /** The likes tab lists who liked (follow one from there), the reposts tab who reposted; like the post from the detail. */
+    @Test
+    public void likesAndRepostsTabs() {
+        Disc.Phone author = Disc.person("13700000021");
+        String postId = author.post("disc liked post");
+        Disc.Phone other = Disc.person("13700000022");
+        other.ok("forum/like", "id", postId);
+        other.ok("forum/make_post", "content", "repost words", "share_id", postId);
+        PostDetailActivity detail = Disc.openPost(Disc.openApp(Disc.person("13700000023")), "disc liked post");
+        Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        TestEnv.waitFor("detail", () -> Disc.hasText(f.getView(), "disc liked post"));
+
+        Disc.tap(Disc.find(detail, R.id.iv_like));
+        TestEnv.waitFor("post liked", () -> author.ok("forum/get_detail", "id", postId).get("like").getAsInt() == 2);
+
+        ((ViewPager) Disc.field(f, "vp_content")).setCurrentItem(0);
+        RecyclerView likes = Disc.field(Disc.field(f, "sub1"), "recyclerView");
+        TestEnv.waitFor("likes listed", () -> Disc.row(likes, "用户0022") != null);
+        Disc.tap(Disc.row(likes, "用户0022").findViewById(R.id.tv_focus));
+        TestEnv.waitFor("followed from the likes", () -> other.ok("user/my_profile").get("fans").getAsInt() == 1);
+
+        ((ViewPager) Disc.field(f, "vp_content")).setCurrentItem(2);
+        RecyclerView reposts = Disc.field(Disc.field(f, "sub3"), "recyclerView");
+        TestEnv.waitFor("reposts listed", () -> Disc.row(reposts, "用户0022") != null);
+    }
+
+    static RecyclerView comments(PostDetailActivity detail) {
+        Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return Disc.field(Disc.field(f, "sub2"), "recyclerView");
+    }
+}

@@ -1,0 +1,113 @@
+package com.garrotro.lovechat.disc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.ui.index.mine.selectedfriend.SelectedFriendActivity;
+import com.garrotro.lovechat.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    /** From a card's share sheet: WeChat gets the post's link (the WeChat app answers), QQ shares it; both count as shares. */
+    @Test
+    public void weChatAndQqShareFromCard() {
+        Disc.Phone author = Disc.person("13700000031");
+        String postId = author.post("disc wx post");
+        IndexHaoNanAppActivity index = Disc.openApp(Disc.person("13700000032"));
+        installed("com.tencent.mm");
+        installed("com.tencent.mobileqq");
+        RecyclerView feed = Disc.newest(index);
+        TestEnv.waitFor("feed", () -> Disc.row(feed, "disc wx post") != null);
+
+        Disc.tap(Disc.row(feed, "disc wx post").findViewById(R.id.tv_share));
+        Disc.tap(Disc.find(index, R.id.tv_wx));
+        TestEnv.waitFor("WeChat opened", () -> shadowOf(index).peekNextStartedActivity() != null);
+        Intent toWeChat = shadowOf(index).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("/web/post?id=" + postId));
+        assertEquals("disc wx post", req.message.description);
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        resp.transaction = req.transaction;
+        Robolectric.buildActivity(WXEntryActivity.class, Disc.weChatAnswer(resp)).setup();
+        assertEquals("分享成功", Disc.toast());
+        TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
+
+        Disc.tap(Disc.row(feed, "disc wx post").findViewById(R.id.tv_share));
+        Disc.tap(Disc.find(index, R.id.tv_qq));
+        TestEnv.waitFor("QQ answered", () -> "分享完成".equals(Disc.toast()));
+        TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 2);
+    }
+
+    /** Share to a friend from the detail: the friend picker, the confirm popup, an IM share card carrying the post id. */
+    @Test
+    public void shareToFriendSendsImCard() {
+        Disc.Phone author = Disc.person("13700000041");
+        String postId = author.post("disc friend post");
+        Disc.Phone me = Disc.person("13700000042");
+        Disc.Phone friend = Disc.person("13700000043");
+        TestEnv.server().userOfPhone(friend.phone).coin = 100;
+        friend.ok("user/send_friend_gift", "im", me.id);
+        me.ok("user/accept_friend", "user", friend.id);
+        PostDetailActivity detail = Disc.openPost(Disc.openApp(me), "disc friend post");
+        TestEnv.waitFor("detail", () -> Disc.hasText(detail.getWindow().getDecorView(), "disc friend post"));
+
+        Disc.tap(Disc.find(detail, R.id.iv_share));
+        Disc.tap(Disc.find(detail, R.id.tv_hy));
+        TestEnv.waitFor("picker", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        SelectedFriendActivity picker = Robolectric.buildActivity(SelectedFriendActivity.class, pick.intent).setup().get();
+        RecyclerView friends = Disc.field(picker.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        TestEnv.waitFor("friends", () -> Disc.row(friends, "用户0043") != null);
+        Disc.tap(Disc.row(friends, "用户0043").findViewById(R.id.root));
+        assertTrue(picker.isFinishing());
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestEnv.waitFor("confirm popup", () -> Disc.find(detail, R.id.tv_2) != null);
+        Disc.tap(Disc.find(detail, R.id.tv_2));
+
+        String meIm = TestEnv.server().userOfPhone(me.phone).imId;
+        String friendIm = TestEnv.server().userOfPhone(friend.phone).imId;
+        TestEnv.waitFor("IM share card", () -> TestEnv.server().imMessages(meIm, friendIm).toString().contains("extra_share_id"));
+        String card = TestEnv.server().imMessages(meIm, friendIm).toString();
+        assertTrue(card, card.contains("\"extra_share_id\":\"" + postId + "\"") && card.contains("disc friend post"));
+        TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
+    }
+
+    static String weChatSignature() {
+        try {
+            return Disc.field(null, Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Installs an app; WeChat with the signature the WeChat SDK checks for. */
+    static void installed(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        String sig = "00";
+        if (pkg.equals("com.tencent.mm")) sig = weChatSignature();
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(sig)};
+        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
+    }
+}

@@ -1,0 +1,98 @@
+package com.garrotro.lovechat.home;
+
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.app.domain.c.UserInfo;
+import com.garrotro.lovechat.data.sp.UserShared;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Accounts made through the stand-in server's own endpoints, as another phone would, and the app's login. */
+final class Accounts {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    final String phone;
+    final String token;
+    final JsonObject login;
+
+    private Accounts(String phone, String token, JsonObject login) {
+        this.phone = phone;
+        this.token = token;
+        this.login = login;
+    }
+
+    String id() {
+        return login.get("user_id").getAsString();
+    }
+
+    String imId() {
+        return login.get("im_id").getAsString();
+    }
+
+    /** A new account: app token, picture captcha, SMS code, login, first_info (role 1 male, 2 female), name. */
+    static Accounts create(String phone, int role, String name) {
+        String token = post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
+        get(token, "index/sms_yzm");
+        post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
+        JsonObject login = post(token, "user/login", "phone", phone, "sms_code", TestEnv.server().smsCode(phone), "type", "2");
+        post(token, "login/first_info", "role", String.valueOf(role), "head_img", "", "invite_code", "");
+        post(token, "user/save_profile", "name", name, "birthday", "788918400", "height", "170", "weight", "55");
+        Accounts a = new Accounts(phone, token, login.getAsJsonObject("data"));
+        a.login.addProperty("role", role);
+        a.login.addProperty("user_name", name);
+        a.login.addProperty("fill_profile", 1);
+        return a;
+    }
+
+    /** Real-person verification passed (make_real_face, then the face SDK's verify_real). */
+    Accounts real() {
+        String sn = post(token, "user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
+        post(token, "user/verify_real", "sn", sn);
+        login.addProperty("is_real", 1);
+        return this;
+    }
+
+    /** Stores this account in the app as its login screen does after the IM login (UserShared.login). */
+    Accounts loginApp() {
+        UserInfo info = new Gson().fromJson(login, UserInfo.class);
+        info.setToken(token);
+        info.setPhone(phone);
+        UserShared.with().updateToken(token);
+        UserShared.with().login(info);
+        return this;
+    }
+
+    JsonObject call(String path, String... form) {
+        return post(token, path, form);
+    }
+
+    static JsonObject post(String token, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        return send(token, new Request.Builder().url(TestEnv.server().baseUrl() + "/" + path).post(body.build()));
+    }
+
+    private static JsonObject get(String token, String path) {
+        return send(token, new Request.Builder().url(TestEnv.server().baseUrl() + "/" + path));
+    }
+
+    private static JsonObject send(String token, Request.Builder rb) {
+        if (token != null) {
+            rb.header("token", token);
+        }
+        try (Response r = HTTP.newCall(rb.build()).execute()) {
+            String s = r.body().string();
+            return s.startsWith("{") ? new Gson().fromJson(s, JsonObject.class) : new JsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.garrotro.lovechat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.common.voicematching.VoiceMatchingActivity;
+import com.garrotro.lovechat.ui.index.haonan.CallChatActivity;
+import com.garrotro.lovechat.ui.index.im.ChatActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.widget.xpopup.CallChatPopup;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.garrotro.lovechat.app.domain.d.Event_Voice_Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Call-out (呼叫聊天, ll3) and voice matching (ll4) from the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CallMatchTest {
+
+    @BeforeClass
+    public static void server() {
+        TestEnv.server();
+    }
+
+    static IndexHaoNanAppActivity home() {
+        IndexHaoNanAppActivity main = Screens.launch();
+        Clock.waitFor("home buttons", () -> main.findViewById(R.id.ll3) != null);
+        return main;
+    }
+
+    /** A man is calling out; her call-out finds him, the card's chat opens his chat, and leaving stops her call. */
+    @Test
+    public void callOutFindsCallerOpensChatAndStopsOnExit() {
+        Accounts him = Accounts.create("13900084001", 1, "呼叫阿东");
+        him.call("user/start_call");
+        Accounts me = Accounts.create("13900084002", 2, "小柔").real().loginApp();
+        IndexHaoNanAppActivity main = home();
+
+        Screens.tap(main.findViewById(R.id.ll3));
+        ActivityController<CallChatActivity> controller = Screens.next(main, CallChatActivity.class);
+        CallChatActivity call = controller.get();
+
+        Clock.waitFor("his card", () -> Screens.find(call, CallChatPopup.class) != null);
+        assertEquals(true, Screens.shows(call, "呼叫阿东"));
+        Screens.tap(Screens.find(call, CallChatPopup.class).findViewById(R.id.tv_open_1));
+        Intent chat = shadowOf(call).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(him.imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        controller.pause().stop().destroy();
+        Clock.waitFor("her call stopped", () -> !him.call("user/call_match", "role", "1").toString().contains(me.imId()));
+    }
+
+    /** A verified woman starts voice matching: she waits in the voice room until she stops. */
+    @Test
+    public void voiceMatchingWaitsInRoomUntilStopped() {
+        Accounts him = Accounts.create("13900084011", 1, "语音阿北");
+        Accounts me = Accounts.create("13900084012", 2, "小语").real().loginApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IndexHaoNanAppActivity main = home();
+
+        Screens.tap(main.findViewById(R.id.ll4));
+        ActivityController<VoiceMatchingActivity> controller = Screens.next(main, VoiceMatchingActivity.class);
+
+        Clock.waitFor("her in the voice room", () -> him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+        Screens.tap(controller.get().findViewById(R.id.tv_stop));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        Clock.waitFor("voice room left", () -> !him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+    }
+
+    /** Matching in the background (后台匹配): she keeps waiting while home shows "匹配中...", until the stop event (role -1) the home stop offer posts. */
+    @Test
+    public void backgroundVoiceMatchingWaitsUntilStopEvent() {
+        Accounts him = Accounts.create("13900084021", 1, "后台阿西");
+        Accounts me = Accounts.create("13900084022", 2, "小静").real().loginApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IndexHaoNanAppActivity main = home();
+        Screens.tap(main.findViewById(R.id.ll4));
+        ActivityController<VoiceMatchingActivity> controller = Screens.next(main, VoiceMatchingActivity.class);
+        Clock.waitFor("her in the voice room", () -> him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+
+        Screens.tap(controller.get().findViewById(R.id.tv_wait));
+        controller.pause().stop().destroy();
+
+        Clock.waitFor("matching shown on home", () -> Screens.shows(main, "匹配中..."));
+        assertTrue(him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+        Event_Voice_Call stop = new Event_Voice_Call();
+        stop.setRole(-1);
+        EventBus.getDefault().post(stop);
+        Clock.waitFor("voice room left", () -> !him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+    }
+}

@@ -1,0 +1,166 @@
+package com.garrotro.lovechat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.haonan.SubHaoNan1Activity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.widget.cardslidepanel.CardSlidePanel;
+import com.garrotro.lovechat.widget.xpopup.CreatePersonMatchPopup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.garrotro.lovechat.app.domain.b.PersonInfoExtPro;
+import com.garrotro.lovechat.hx.db.HxDBManager;
+import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
+import com.garrotro.lovechat.widget.xpopup.MatchingPopup;
+import com.garrotro.lovechat.widget.xpopup.UserPopup;
+import com.garrotro.lovechat.ui.index.common.auth.AuthActivity;
+import com.garrotro.lovechat.ui.index.common.member.MemberActivity;
+import com.garrotro.lovechat.widget.xpopup.KuaiAiTipsPopup;
+
+import org.joda.time.DateTime;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Heart matching (心动, ll1): the swipe deck, likes, and the mutual-match popup with its quick greeting. */
+@RunWith(RobolectricTestRunner.class)
+public class SwipeMatchTest {
+
+    @BeforeClass
+    public static void server() {
+        TestEnv.server();
+    }
+
+    static void press(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The deck's own button of this id (the cards hold views of the same ids). */
+    static View button(SubHaoNan1Activity deck, CardSlidePanel panel, int id) {
+        for (View v : Screens.all(deck.getWindow().getDecorView(), View.class, new java.util.ArrayList<>())) {
+            if (v.getId() == id && !isInside(v, panel)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button");
+    }
+
+    static boolean isInside(View v, View parent) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static SubHaoNan1Activity openDeck(IndexHaoNanAppActivity main) {
+        Clock.waitFor("home buttons", () -> main.findViewById(R.id.ll1) != null);
+        Screens.tap(main.findViewById(R.id.ll1));
+        return Screens.next(main, SubHaoNan1Activity.class).get();
+    }
+
+    /** He liked her; she likes his card: a pair for both, and her next visit shows the popup whose greeting goes out by IM. */
+    @Test
+    public void likeMakesMutualMatchAndPopupGreetsThroughIm() {
+        Accounts him = Accounts.create("13900083001", 1, "阿航").real();
+        Accounts me = Accounts.create("13900083002", 2, "小晴").real().loginApp();
+        him.call("user/match_result", "user_id", me.id(), "result", "1");
+        IndexHaoNanAppActivity main = Screens.launch();
+        SubHaoNan1Activity deck = openDeck(main);
+        CardSlidePanel panel = deck.findViewById(R.id.image_slide_panel);
+        Clock.waitFor("his card", () -> panel.getAdapter() != null && panel.getAdapter().getCount() > 0);
+        assertEquals(him.id(), ((com.garrotro.lovechat.app.domain.b.PersonInfoExt) panel.getAdapter().getItem(panel.getShowingIndex())).getUser_id());
+
+        long t = System.currentTimeMillis() + 600;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Clock.waitFor("the deck's first match_success check", () -> System.currentTimeMillis() > t);
+
+        press(button(deck, panel, R.id.iv_like));
+
+        Clock.waitFor("pair", () -> him.call("user/match_success", "page", "1").toString().contains(me.imId()));
+        deck.finish();
+        SubHaoNan1Activity again = openDeck(main);
+        Clock.waitFor("match popup", () -> Screens.find(again, CreatePersonMatchPopup.class) != null);
+        Screens.tap(Screens.find(again, CreatePersonMatchPopup.class).findViewById(R.id.tv_send_1));
+        Clock.waitFor("greeting", () -> TestEnv.server().imMessages(me.imId(), him.imId()).contains("可以交个朋友吗？"));
+    }
+
+    /** Non-VIP: the 51st swipe of the day is put back, nothing is sent, and the VIP banner leads to the member screen. */
+    @Test
+    public void nonVipSwipeCapPutsCardBackAndOffersVip() {
+        Accounts him = Accounts.create("13900083011", 1, "阿杰").real();
+        Accounts me = Accounts.create("13900083012", 2, "小芸").real().loginApp();
+        for (int i = 0; i < 50; i++) {
+            HxDBManager.getInstance().saveUserVipAdd(new DateTime().toString("yyyy-MM-dd"));
+        }
+        SubHaoNan1Activity deck = openDeck(Screens.launch());
+        CardSlidePanel panel = deck.findViewById(R.id.image_slide_panel);
+        Clock.waitFor("his card", () -> panel.getAdapter() != null && panel.getAdapter().getCount() > 0);
+
+        press(button(deck, panel, R.id.iv_like));
+
+        View banner = button(deck, panel, R.id.ll_vip);
+        Clock.waitFor("VIP banner", banner::isShown);
+        assertEquals(0, panel.getShowingIndex());
+        him.call("user/match_result", "user_id", me.id(), "result", "1");
+        assertTrue(!him.call("user/match_success", "page", "1").toString().contains(me.imId()));
+        Screens.tap(button(deck, panel, R.id.tv_open_1));
+        assertEquals(MemberActivity.class.getName(), shadowOf(deck).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The deck's filter: a non-VIP gets the VIP bar instead of filters; its user search finds a user by name and opens the profile. */
+    @Test
+    public void filterOffersVipAndSearchOpensProfile() {
+        Accounts him = Accounts.create("13900083021", 1, "搜索阿蓝");
+        Accounts.create("13900083022", 2, "小蓓").real().loginApp();
+        SubHaoNan1Activity deck = openDeck(Screens.launch());
+
+        Screens.menu(deck, R.id.action_done);
+
+        Clock.waitFor("filter popup", () -> Screens.find(deck, MatchingPopup.class) != null);
+        MatchingPopup filter = Screens.find(deck, MatchingPopup.class);
+        assertTrue(filter.findViewById(R.id.ll_vip).isShown());
+        Screens.tap(filter.findViewById(R.id.ll_search_user));
+        UserPopup search = Screens.find(deck, UserPopup.class);
+        EditText et = search.findViewById(R.id.et);
+        et.setText("搜索阿蓝");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = Screens.row(deck, o -> o instanceof PersonInfoExtPro && him.id().equals(((PersonInfoExtPro) o).getUser_id()));
+        Screens.tap(row.findViewById(R.id.root));
+        Intent profile = shadowOf(deck).getNextStartedActivity();
+        assertEquals(InfoDetailActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    /** Heart matching needs real-person verification: an unverified user is sent to verify instead of the deck. */
+    @Test
+    public void unverifiedUserIsSentToVerification() {
+        Accounts.create("13900083032", 2, "小未").loginApp();
+        IndexHaoNanAppActivity main = Screens.launch();
+        Clock.waitFor("home buttons", () -> main.findViewById(R.id.ll1) != null);
+
+        Screens.tap(main.findViewById(R.id.ll1));
+
+        Clock.waitFor("verification offer", () -> Screens.shows(main, "真人认证"));
+        assertTrue(shadowOf(main).peekNextStartedActivity() == null);
+        Screens.tap(Screens.find(main, KuaiAiTipsPopup.class).findViewById(R.id.tv_btn));
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

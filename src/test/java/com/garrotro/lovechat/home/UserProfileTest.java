@@ -1,0 +1,73 @@
+package com.garrotro.lovechat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.garrotro.lovechat.ui.index.base.userreport.UserReportActivity;
+import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
+import com.garrotro.lovechat.ui.index.im.ChatActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.widget.xpopup.MorePopup;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A user's profile opened from a home card: follow, chat, voice call and the more menu's report and block. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    @BeforeClass
+    public static void server() {
+        TestEnv.server();
+    }
+
+    static String started(InfoDetailActivity a) {
+        Clock.waitFor("a started screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void profileFollowChatCallReportAndBlock() {
+        Accounts him = Accounts.create("13900085001", 1, "资料阿远").real();
+        Accounts me = Accounts.create("13900085002", 2, "小舟").real().loginApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IndexHaoNanAppActivity main = Screens.launch();
+        Screens.tap(Screens.row(main, o -> o instanceof _PPP && him.id().equals(((_PPP) o).getUser_id())).findViewById(R.id.root));
+        InfoDetailActivity profile = Screens.next(main, InfoDetailActivity.class).get();
+        TextView follow = profile.findViewById(R.id.tv_follow);
+        Clock.waitFor("his profile", () -> Screens.shows(profile, "资料阿远") && "关注".contentEquals(follow.getText()));
+
+        Screens.tap(follow);
+        Clock.waitFor("followed", () -> "已关注".contentEquals(follow.getText()));
+        assertEquals(1, me.call("user/view_profile", "id", him.id()).getAsJsonObject("data").get("is_follow").getAsInt());
+
+        Screens.tap(profile.findViewById(R.id.btn_111));
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(him.imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+
+        Screens.tap(profile.findViewById(R.id.iv_voice));
+        assertEquals(TRTCAudioCallActivity.class.getName(), started(profile));
+
+        Screens.menu(profile, R.id.action_setting);
+        Screens.tap(Screens.find(profile, MorePopup.class).findViewById(R.id.tv_report));
+        assertEquals(UserReportActivity.class.getName(), started(profile));
+        Screens.menu(profile, R.id.action_setting);
+        Screens.tap(Screens.find(profile, MorePopup.class).findViewById(R.id.tv_block));
+        Clock.waitFor("blocked", () -> him.call("home/hook_msg", "user", me.id()).toString().contains("拉黑"));
+        assertTrue(TestEnv.server().imMessages(him.imId(), me.imId()).isEmpty());
+    }
+}

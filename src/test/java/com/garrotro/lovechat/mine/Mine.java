@@ -1,0 +1,323 @@
+package com.garrotro.lovechat.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.app.domain.c.UserInfo;
+import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.ui.index.mine.MineFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** A logged-in user on the main screen's mine tab, a person's taps, and calls another phone makes to the server. */
+final class Mine {
+    final String phone;
+    final String token;
+    final JsonObject login;
+
+    private Mine(String phone, String token, JsonObject login) {
+        this.phone = phone;
+        this.token = token;
+        this.login = login;
+    }
+
+    String id() {
+        return login.get("user_id").getAsString();
+    }
+
+    /** A filled-in account (role 1 man, 2 woman) made through the server's endpoints. */
+    static Mine account(String phone, String name, int role) {
+        return account(phone, name, role, "");
+    }
+
+    /** The same, registered with someone's invite code (the inviter earns invite credit). */
+    static Mine account(String phone, String name, int role, String inviteCode) {
+        TestEnv.server();
+        String token = post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
+        post(token, "index/sms_yzm");
+        post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token));
+        JsonObject in = post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.server().smsCode(phone));
+        post(token, "login/first_info", "role", String.valueOf(role), "invite_code", inviteCode);
+        JsonObject p = post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
+        Mine m = new Mine(phone, token, in.getAsJsonObject("data"));
+        m.login.add("user_id", p.getAsJsonObject("data").get("user_id"));
+        m.login.addProperty("role", role);
+        m.login.addProperty("user_name", name);
+        m.login.addProperty("fill_profile", 1);
+        return m;
+    }
+
+    /** Real-person verification passed (make_real_face, then the face SDK's verify_real). */
+    Mine real() {
+        String sn = call("user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
+        call("user/verify_real", "sn", sn);
+        return this;
+    }
+
+    String inviteCode() {
+        return call("user/invite_code").getAsJsonObject("data").get("code").getAsString();
+    }
+
+    JsonObject call(String path, String... form) {
+        return post(token, path, form);
+    }
+
+    /** The app, logged in as this account (as its login screen leaves it), starts and opens the mine tab. */
+    MineFragment mineTab() {
+        freshBus();
+        UserInfo info = new Gson().fromJson(login, UserInfo.class);
+        info.setToken(token);
+        info.setPhone(phone);
+        UserShared.with().updateToken(token);
+        UserShared.with().login(info);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        IndexHaoNanAppActivity main = TestEnv.next(launch, IndexHaoNanAppActivity.class);
+        ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_mine);
+        MineFragment[] f = new MineFragment[1];
+        TestEnv.waitFor("mine tab", () -> {
+            for (androidx.fragment.app.Fragment x : main.getSupportFragmentManager().getFragments()) {
+                if (x instanceof MineFragment && !x.isHidden()) f[0] = (MineFragment) x;
+            }
+            return f[0] != null;
+        });
+        View v = f[0].getView();
+        String name = login.get("user_name").getAsString();
+        TestEnv.waitFor("my profile", () -> text(v, R.id.tv_name).equals(name));
+        return f[0];
+    }
+
+    /** Screens of earlier tests stay registered on the default EventBus of the sandbox: start a fresh one. */
+    static void freshBus() {
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap, a second after the last one: the app's double-tap guards (500 and 800 ms, 1 s on the looper's clock) have passed. */
+    static void tap(View v) {
+        assertNotNull(v);
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        later(1000);
+        v.performClick();
+        TestEnv.waitFor("tap", () -> true);
+    }
+
+    /** Lets this much time pass on the main looper's clock (its delayed work runs). */
+    static void later(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    static void tap(Activity a, int id) {
+        tap(find(a, id));
+    }
+
+    /** The rows of the first RecyclerView under root (its BRVAH adapter's data). */
+    static List<?> rows(View root) {
+        RecyclerView l = list(root);
+        return l == null || l.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) l.getAdapter()).getData();
+    }
+
+    /** Row i of the first RecyclerView under root, once a frame has laid it out. */
+    static View row(View root, int i) {
+        TestEnv.waitFor("row " + i, () -> {
+            later(20);
+            return list(root).getChildCount() > i;
+        });
+        return list(root).getChildAt(i);
+    }
+
+    /** The first RecyclerView under root. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView l = list(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** A fragment of this type anywhere in the activity (child fragments included) that passes the test. */
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, Predicate<T> test) {
+        return fragment(a.getSupportFragmentManager(), type, test);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type, Predicate<T> test) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && test.test(type.cast(f))) return type.cast(f);
+            T t = fragment(f.getChildFragmentManager(), type, test);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Whether a shown TextView under v has exactly this text. */
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The WeChat app as the SDK finds it installed (signed with the certificate the SDK checks). */
+    static void weChatInstalled() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        try {
+            Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            f.setAccessible(true);
+            info.signatures = new Signature[]{new Signature((String) f.get(null))};
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
+    }
+
+    /** What the WeChat app hands one of the app's wxapi activities when it answers: the response, signed as the SDK checks it. */
+    static Intent weChatAnswer(Class<?> activity, BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        Intent i = new Intent(TestEnv.context(), activity).putExtras(b);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = 0x27000D00;
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        i.putExtra("_wxapi_command_type", resp.getType());
+        return i;
+    }
+
+    /** The text of the toast shown last (ToastUtils draws it in its own view), or null. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s != null && !s.isEmpty() ? s : firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = firstText(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) find(a, id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Finds a shown view anywhere in the window, popups included (the last one added wins). */
+    static View find(Activity a, int id) {
+        return findLast(a.getWindow().getDecorView(), id);
+    }
+
+    private static View findLast(View v, int id) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = findLast(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id && v.isShown() ? v : null;
+    }
+
+    /** A page as a browser gets it. */
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toString("UTF-8");
+        }
+    }
+
+    static JsonObject post(String token, String path, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            if (token != null) c.setRequestProperty("token", token);
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            }
+            String s = out.toString("UTF-8");
+            return s.startsWith("{") ? JsonParser.parseString(s).getAsJsonObject() : new JsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.garrotro.lovechat.msgs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.ui.index.im.ChatActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+import stubserver.im.ImStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void server() {
+        TestEnv.server();
+    }
+
+    @After
+    public void close() {
+        Msgs.close();
+    }
+
+    @Test
+    public void textGoesBothWaysWithBannedWordsMasked() {
+        StubServer s = TestEnv.server();
+        Msgs.Acct me = Msgs.account("13900020001", "Chat A", 1);
+        Msgs.Acct other = Msgs.account("13900020002", "Chat B", 2);
+        s.userOfPhone(me.phone).coin = 100;
+        ImStore.get().sendText(other.imId, me.imId, "在吗");
+        IndexHaoNanAppActivity main = Msgs.login(me);
+
+        ChatActivity chat = Msgs.openChat(main, other.imId);
+        TestEnv.waitFor("history", () -> Msgs.shown(chat).contains("在吗"));
+        TestEnv.waitFor("banned words", () -> Msgs.state(chat, "filter") != null);
+
+        Msgs.send(chat, "你好");
+        Msgs.send(chat, "我的微信号");
+        TestEnv.waitFor("B receives both", () -> s.imMessages(me.imId, other.imId).size() == 2);
+        assertEquals(Arrays.asList("你好", "我的**号"), s.imMessages(me.imId, other.imId));
+        assertTrue(Msgs.shown(chat).contains("我的**号"));
+
+        ImStore.get().sendText(other.imId, me.imId, "收到");
+        TestEnv.waitFor("the reply shows up live", () -> Msgs.shown(chat).contains("收到"));
+    }
+
+    /**
+     * The harmless mistakes: an empty message, and a message with no 爱币 left once the server's
+     * "free_limit" tip has said today's free chat is used up. Neither is sent.
+     */
+    @Test
+    public void emptyMessageOrNoCoinsSendsNothing() {
+        StubServer s = TestEnv.server();
+        Msgs.Acct me = Msgs.account("13900020011", "Poor A", 1);
+        Msgs.Acct other = Msgs.account("13900020012", "Poor B", 2);
+        ImStore.get().sendText(other.imId, me.imId, "嗨");
+        ImStore.get().sendCustom(other.imId, me.imId, "{\"version\":0,\"businessID\":\"free_limit\",\"text\":\"今日免费聊天已用完\"}", "[系统消息]");
+        IndexHaoNanAppActivity main = Msgs.login(me);
+
+        ChatActivity chat = Msgs.openChat(main, other.imId);
+        TestEnv.waitFor("rules loaded", () -> Msgs.state(chat, "filter") != null && (Boolean) Msgs.state(chat, "isCheckCoin"));
+
+        Msgs.send(chat, "   ");
+        Msgs.send(chat, "你好");
+        Msgs.pause();
+        TestEnv.waitFor("idle", () -> true);
+        assertTrue(s.imMessages(me.imId, other.imId).isEmpty());
+        assertEquals("你好", ((android.widget.EditText) chat.findViewById(com.garrotro.lovechat.R.id.chat_message_input)).getText().toString());
+        assertTrue(Msgs.popupShown(chat, "爱币不足，充值后才能继续"));
+    }
+}
