@@ -48,8 +48,6 @@ public class MyPageManager {
             int index = parent.indexOfChild(contentView);
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
             parent.removeView(contentView);
-            frame.setId(contentView.getId());
-            contentView.setId(View.NO_ID);
             frame.addView(contentView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (parent instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {

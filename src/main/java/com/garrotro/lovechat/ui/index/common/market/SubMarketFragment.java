@@ -126,9 +126,7 @@ public class SubMarketFragment extends BaseFragment<SubMarketPresenter> implemen
     }
 
     private void initViews() {
-        // MyPageManager (getSubRootId) wraps the grid in a frame that takes over its id.
-        View grid = getView().findViewById(R.id.fbl);
-        fbl = grid instanceof FlexboxLayout ? (FlexboxLayout) grid : (FlexboxLayout) ((ViewGroup) grid).getChildAt(0);
+        fbl = getView().findViewById(R.id.fbl);
     }
 
     /**
