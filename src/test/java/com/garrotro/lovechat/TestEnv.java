@@ -11,6 +11,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -61,5 +71,38 @@ public final class TestEnv {
 
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Posts a form (name, value, ...) to the stand-in server with this app token (or none), as another phone would; its JSON reply ({} if none). */
+    public static JsonObject post(String token, String path, String... kv) {
+        StringBuilder form = new StringBuilder();
+        try {
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1] == null ? "" : kv[i + 1], "UTF-8"));
+            }
+            String s = http(server().baseUrl() + "/" + path, form.toString(), token);
+            return s.startsWith("{") ? JsonParser.parseString(s).getAsJsonObject() : new JsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /** Fetches a URL with this token header (or none), as a form post when form isn't null; the reply's text. */
+    public static String http(String url, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        }
     }
 }

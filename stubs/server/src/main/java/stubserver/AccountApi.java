@@ -609,14 +609,14 @@ final class AccountApi {
         return Result.ok("认证成功", null);
     }
 
-    /** VerifyInfo {name, id_start, id_end, timeline}: the identity on record, with the ID number's ends only. */
+    /** VerifyInfo {name, id_start, id_end, timeline (seconds)}: the identity on record, with the ID number's ends only. */
     static Object verifyInfo(Ctx c) {
         User u = c.me;
         if (u.isVerify != 1 || u.idCard.isEmpty()) {
             return Result.fail("尚未实名认证");
         }
         return Result.ok(Views.map("name", u.realName, "id_start", u.idCard.substring(0, 3),
-                "id_end", u.idCard.substring(u.idCard.length() - 4), "timeline", Store.day(u.verifyTime)));
+                "id_end", u.idCard.substring(u.idCard.length() - 4), "timeline", String.valueOf(u.verifyTime)));
     }
 
     /** _CoDee {sn, qrcode}: the invite link as a QR code PNG, a data URL (ImageUtil.stringToBitmap decodes after the comma). */

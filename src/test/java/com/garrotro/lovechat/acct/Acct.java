@@ -32,15 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,29 +123,11 @@ final class Acct {
         WebView web = (WebView) find(a, R.id.webview);
         assertNotNull("captcha popup", web);
         String url = shadowOf(web).getLastLoadedUrl();
-        Matcher m = Pattern.compile("yzm_img\\?id=(\\w+)").matcher(http(url, null, null));
+        Matcher m = Pattern.compile("yzm_img\\?id=(\\w+)").matcher(TestEnv.http(url, null, null));
         m.find();
-        String answer = http(url + "_check", "id=" + m.group(1) + "&code=" + TestEnv.server().lastWebCaptchaCode(), null);
+        String answer = TestEnv.http(url + "_check", "id=" + m.group(1) + "&code=" + TestEnv.server().lastWebCaptchaCode(), null);
         ((JsBridge) shadowOf(web).getJavascriptInterface("jsBridge")).getData(answer);
         TestEnv.waitFor("captcha answer", () -> true);
-    }
-
-    static String http(String url, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        }
     }
 
     /** The intents of the screens started so far, taken off Robolectric's list. */
@@ -227,12 +203,12 @@ final class Acct {
     /** An account with a password, registered on the server by another phone (token, picture captcha, SMS). */
     static String serverAccount(String phone, String password) throws Exception {
         String base = TestEnv.server().baseUrl() + "/";
-        Matcher m = Pattern.compile("\"token\":\"(\\w+)\"").matcher(http(base + "index/token", "key=x", null));
+        Matcher m = Pattern.compile("\"token\":\"(\\w+)\"").matcher(TestEnv.http(base + "index/token", "key=x", null));
         m.find();
         String token = m.group(1);
-        http(base + "index/sms_yzm", null, token);
-        http(base + "index/send_code2", "type=1&phone=" + phone + "&captcha=" + TestEnv.server().captchaCode(token), token);
-        http(base + "user/register", "phone=" + phone + "&sms_code=" + TestEnv.server().smsCode(phone)
+        TestEnv.http(base + "index/sms_yzm", null, token);
+        TestEnv.http(base + "index/send_code2", "type=1&phone=" + phone + "&captcha=" + TestEnv.server().captchaCode(token), token);
+        TestEnv.http(base + "user/register", "phone=" + phone + "&sms_code=" + TestEnv.server().smsCode(phone)
                 + "&user_password=" + password + "&push_code=&app_type=0", token);
         return token;
     }

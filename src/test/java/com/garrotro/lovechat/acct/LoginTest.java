@@ -87,8 +87,8 @@ public class LoginTest {
         Acct.entrance();
         String base = TestEnv.server().baseUrl() + "/";
         String token = Acct.serverAccount(phone, "secret108");
-        Acct.http(base + "user/login", "phone=" + phone + "&password=secret108&type=1&trd_code=QQOPENID0108,t&trd_type=2", token);
-        Acct.http(base + "login/first_info", "head_img=&invite_code=&role=1", token);
+        TestEnv.http(base + "user/login", "phone=" + phone + "&password=secret108&type=1&trd_code=QQOPENID0108,t&trd_type=2", token);
+        TestEnv.http(base + "login/first_info", "head_img=&invite_code=&role=1", token);
         installed("com.tencent.mobileqq");
         LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         Acct.tap(login, R.id.iv_qq_login);

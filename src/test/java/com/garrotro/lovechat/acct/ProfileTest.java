@@ -149,7 +149,7 @@ public class ProfileTest {
         TestEnv.waitFor("face saved", () -> !TestEnv.server().userOfPhone(phone).faceImg.isEmpty());
         String face = TestEnv.server().userOfPhone(phone).faceImg;
         assertTrue(face, face.startsWith(TestEnv.server().baseUrl()));
-        assertTrue(Acct.http(face, null, null).length() > 100);
+        assertTrue(TestEnv.http(face, null, null).length() > 100);
     }
 
     /** Face verification: a real head photo, make_real_face, the face SDK, verify_real. */
@@ -174,7 +174,7 @@ public class ProfileTest {
         String phone = "13800000206";
         Acct.loggedIn(phone);
         String imId = TestEnv.server().userOfPhone(phone).imId;
-        Acct.http(TestEnv.server().baseUrl() + "/im/login", "userID=" + imId + "&userSig=" + TestEnv.server().imSig(imId), null);
+        TestEnv.http(TestEnv.server().baseUrl() + "/im/login", "userID=" + imId + "&userSig=" + TestEnv.server().imSig(imId), null);
         Acct.startedIntent(EntranceActivity.class);
         TestEnv.waitFor("logged out", () -> !UserShared.with().isLogin());
     }
@@ -185,7 +185,7 @@ public class ProfileTest {
         String phone = "13800000207";
         Activity from = Acct.loggedIn(phone);
         String old = UserShared.with().getToken();
-        Acct.http(TestEnv.server().baseUrl() + "/user/logout", "", old);
+        TestEnv.http(TestEnv.server().baseUrl() + "/user/logout", "", old);
         PersonInfo1Activity.startAction(from);
         Acct.next(PersonInfo1Activity.class);
         Acct.startedIntent(EntranceActivity.class);

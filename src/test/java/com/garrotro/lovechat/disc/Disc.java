@@ -27,7 +27,6 @@ import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,16 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -70,15 +63,7 @@ final class Disc {
         }
 
         JsonObject call(String path, String... kv) {
-            StringBuilder form = new StringBuilder();
-            try {
-                for (int i = 0; i + 1 < kv.length; i += 2) {
-                    form.append(form.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-                }
-                return JsonParser.parseString(http(TestEnv.server().baseUrl() + "/" + path, token, form.toString())).getAsJsonObject();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            return TestEnv.post(token, path, kv);
         }
 
         /** A call that must succeed; its data. */
@@ -91,7 +76,7 @@ final class Disc {
         /** Issues an SMS code to this phone through the picture captcha of this phone's token. */
         String sms() {
             try {
-                http(TestEnv.server().baseUrl() + "/index/sms_yzm", token, null);
+                TestEnv.http(TestEnv.server().baseUrl() + "/index/sms_yzm", null, token);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -316,23 +301,5 @@ final class Disc {
             }
         }
         throw new AssertionError("no field " + name);
-    }
-
-    static String http(String url, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        }
     }
 }

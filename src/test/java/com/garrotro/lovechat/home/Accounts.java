@@ -6,17 +6,8 @@ import com.garrotro.lovechat.data.sp.UserShared;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Accounts made through the stand-in server's own endpoints, as another phone would, and the app's login. */
 final class Accounts {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     final String phone;
     final String token;
     final JsonObject login;
@@ -37,12 +28,12 @@ final class Accounts {
 
     /** A new account: app token, picture captcha, SMS code, login, first_info (role 1 male, 2 female), name. */
     static Accounts create(String phone, int role, String name) {
-        String token = post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
-        get(token, "index/sms_yzm");
-        post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
-        JsonObject login = post(token, "user/login", "phone", phone, "sms_code", TestEnv.server().smsCode(phone), "type", "2");
-        post(token, "login/first_info", "role", String.valueOf(role), "head_img", "", "invite_code", "");
-        post(token, "user/save_profile", "name", name, "birthday", "788918400", "height", "170", "weight", "55");
+        String token = TestEnv.post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
+        TestEnv.post(token, "index/sms_yzm");
+        TestEnv.post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
+        JsonObject login = TestEnv.post(token, "user/login", "phone", phone, "sms_code", TestEnv.server().smsCode(phone), "type", "2");
+        TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "head_img", "", "invite_code", "");
+        TestEnv.post(token, "user/save_profile", "name", name, "birthday", "788918400", "height", "170", "weight", "55");
         Accounts a = new Accounts(phone, token, login.getAsJsonObject("data"));
         a.login.addProperty("role", role);
         a.login.addProperty("user_name", name);
@@ -52,8 +43,8 @@ final class Accounts {
 
     /** Real-person verification passed (make_real_face, then the face SDK's verify_real). */
     Accounts real() {
-        String sn = post(token, "user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
-        post(token, "user/verify_real", "sn", sn);
+        String sn = TestEnv.post(token, "user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
+        TestEnv.post(token, "user/verify_real", "sn", sn);
         login.addProperty("is_real", 1);
         return this;
     }
@@ -69,30 +60,6 @@ final class Accounts {
     }
 
     JsonObject call(String path, String... form) {
-        return post(token, path, form);
-    }
-
-    static JsonObject post(String token, String path, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        return send(token, new Request.Builder().url(TestEnv.server().baseUrl() + "/" + path).post(body.build()));
-    }
-
-    private static JsonObject get(String token, String path) {
-        return send(token, new Request.Builder().url(TestEnv.server().baseUrl() + "/" + path));
-    }
-
-    private static JsonObject send(String token, Request.Builder rb) {
-        if (token != null) {
-            rb.header("token", token);
-        }
-        try (Response r = HTTP.newCall(rb.build()).execute()) {
-            String s = r.body().string();
-            return s.startsWith("{") ? new Gson().fromJson(s, JsonObject.class) : new JsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestEnv.post(token, path, form);
     }
 }

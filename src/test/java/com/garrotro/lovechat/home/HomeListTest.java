@@ -52,7 +52,10 @@ public class HomeListTest {
 
         Clock.waitFor("greeting", () -> !TestEnv.server().imMessages(me.imId(), him.imId()).isEmpty());
         assertTrue(TestEnv.server().imMessages(me.imId(), him.imId()).get(0).contains("hook_msg"));
-        Clock.waitFor("chat icon", () -> findItem(main, him) instanceof _PPP && ((_PPP) findItem(main, him)).getHooked() == 1);
+        Clock.waitFor("chat icon", () -> {
+            Object item = findItem(main, him);
+            return item instanceof _PPP && ((_PPP) item).getHooked() == 1;
+        });
         Screens.tap(card(main, him).findViewById(R.id.iv_ds));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -27,21 +27,13 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -70,12 +62,12 @@ final class Mine {
     /** The same, registered with someone's invite code (the inviter earns invite credit). */
     static Mine account(String phone, String name, int role, String inviteCode) {
         TestEnv.server();
-        String token = post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
-        post(token, "index/sms_yzm");
-        post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token));
-        JsonObject in = post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.server().smsCode(phone));
-        post(token, "login/first_info", "role", String.valueOf(role), "invite_code", inviteCode);
-        JsonObject p = post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
+        String token = TestEnv.post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
+        TestEnv.post(token, "index/sms_yzm");
+        TestEnv.post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token));
+        JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.server().smsCode(phone));
+        TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "invite_code", inviteCode);
+        JsonObject p = TestEnv.post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
         Mine m = new Mine(phone, token, in.getAsJsonObject("data"));
         m.login.add("user_id", p.getAsJsonObject("data").get("user_id"));
         m.login.addProperty("role", role);
@@ -96,7 +88,7 @@ final class Mine {
     }
 
     JsonObject call(String path, String... form) {
-        return post(token, path, form);
+        return TestEnv.post(token, path, form);
     }
 
     /** The app, logged in as this account (as its login screen leaves it), starts and opens the mine tab. */
@@ -283,41 +275,5 @@ final class Mine {
             }
         }
         return v.getId() == id && v.isShown() ? v : null;
-    }
-
-    /** A page as a browser gets it. */
-    static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toString("UTF-8");
-        }
-    }
-
-    static JsonObject post(String token, String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (token != null) c.setRequestProperty("token", token);
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            }
-            String s = out.toString("UTF-8");
-            return s.startsWith("{") ? JsonParser.parseString(s).getAsJsonObject() : new JsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(path, e);
-        }
     }
 }

@@ -17,6 +17,8 @@ import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.base.netapi.URLConstant;
 import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.ui.index.common.auth.AuthActivity;
+import com.garrotro.lovechat.ui.index.common.authsucceed.AuthSucceedActivity;
 import com.garrotro.lovechat.ui.index.common.browser.BridgeX5WebActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
@@ -24,6 +26,7 @@ import com.garrotro.lovechat.ui.index.mine.about.AboutActivity;
 import com.garrotro.lovechat.ui.index.mine.block.BlockActivity;
 import com.garrotro.lovechat.ui.index.mine.charge.ChargeSettingActivity;
 import com.garrotro.lovechat.ui.index.mine.setting.SettingActivity;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.smtt.sdk.WebView;
 
@@ -48,6 +51,24 @@ public class SettingsTest {
 
     static String text(SettingActivity s, int id) {
         return Mine.text(s.getWindow().getDecorView(), id);
+    }
+
+    /** 实名认证: without an identity record it opens verification; with one (name and ID checked), the record with the ID masked. */
+    @Test
+    public void authOpensVerificationOrItsRecord() {
+        Mine me = Mine.account("13711000080", "实名", 2);
+        MineFragment f = me.mineTab();
+        Mine.tap(f.getView().findViewById(R.id.ll_mine_setting_5));
+        TestEnv.next(f.getActivity(), AuthActivity.class);
+
+        JsonObject order = me.call("user/get_faceid", "name", "张三", "id", "11010119900101123x").getAsJsonObject("data");
+        me.call("user/verify_check", "sn", order.get("orderNo").getAsString(), "sign", order.get("sign").getAsString());
+        Mine.tap(f.getView().findViewById(R.id.ll_mine_setting_5));
+        AuthSucceedActivity record = TestEnv.next(f.getActivity(), AuthSucceedActivity.class);
+        View v = record.getWindow().getDecorView();
+        assertEquals("张三", Mine.text(v, R.id.tv1));
+        assertEquals("110***********123X", Mine.text(v, R.id.tv2));
+        assertTrue(Mine.text(v, R.id.tv3).matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 
     /** Image cache: the size of Glide's disk cache folder, then clearing it (Glide's own clear runs on a thread). */
@@ -84,7 +105,7 @@ public class SettingsTest {
         WebView view = web.findViewById(R.id.webview);
         TestEnv.waitFor("page", () -> URLConstant.BASE_URL_WEB_AGREEMENT.equals(view.getUrl()));
         assertTrue(Mine.hasText(web.getWindow().getDecorView(), "用户协议"));
-        assertTrue(Mine.get(URLConstant.BASE_URL_WEB_AGREEMENT).contains("协议"));
+        assertTrue(TestEnv.http(URLConstant.BASE_URL_WEB_AGREEMENT, null, null).contains("协议"));
     }
 
     /** Blacklist: the server's list; removing a row unblocks on the server (that user can follow again) and in IM. */

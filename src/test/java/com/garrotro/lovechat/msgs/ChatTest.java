@@ -2,6 +2,14 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrotro.lovechat.R;
 
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
@@ -13,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 import stubserver.im.ImStore;
@@ -77,5 +88,31 @@ public class ChatTest {
         assertTrue(s.imMessages(me.imId, other.imId).isEmpty());
         assertEquals("你好", ((android.widget.EditText) chat.findViewById(com.garrotro.lovechat.R.id.chat_message_input)).getText().toString());
         assertTrue(Msgs.popupShown(chat, "爱币不足，充值后才能继续"));
+    }
+
+    /** B wrote 25 messages: the chat opens on the newest 20 (a page), and scrolling to the top loads the 5 older ones above them. */
+    @Test
+    public void scrollingToTheTopLoadsTheOlderPage() {
+        Msgs.Acct me = Msgs.account("13910200001", "History A", 1);
+        Msgs.Acct other = Msgs.account("13910200002", "History B", 2);
+        List<String> all = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            all.add("第" + i + "条");
+            ImStore.get().sendText(other.imId, me.imId, "第" + i + "条");
+        }
+        ChatActivity chat = Msgs.openChat(Msgs.login(me), other.imId);
+        TestEnv.waitFor("the newest page", () -> Msgs.shown(chat).size() == 20);
+        assertEquals(all.subList(5, 25), Msgs.shown(chat));
+
+        RecyclerView list = chat.findViewById(R.id.chat_message_layout);
+        LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(20, lm.findLastVisibleItemPosition());
+        assertTrue(lm.findFirstVisibleItemPosition() > 1);
+
+        list.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestEnv.waitFor("the older page", () -> Msgs.shown(chat).size() == 25);
+        assertEquals(all, Msgs.shown(chat));
     }
 }

@@ -2,6 +2,7 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
@@ -14,8 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.NotificationManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.garrotro.lovechat.data.room.AppRoomDatabase;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -24,6 +32,7 @@ import com.garrotro.lovechat.ui.index.mine.relation.RelationActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,5 +111,46 @@ public class InboxTest {
         dfab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         ChatActivity chat = Msgs.next(main, ChatActivity.class);
         assertEquals("M10000000000", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
+    }
+
+    /**
+     * Two taps on the message tab in a row scroll the list to the next conversation with unread messages, then the one
+     * after; with notifications off, under the prompt row that turns them on.
+     */
+    @Test
+    public void doubleTapOnTabJumpsToNextUnread() {
+        Msgs.Acct me = Msgs.account("13910100001", "Jump A", 1);
+        String[] unread = new String[2];
+        for (int i = 0; i < 12; i++) {
+            Msgs.Acct a = Msgs.account("139101001" + (10 + i), "Jump " + i, 2);
+            if (i % 4 == 0 && i < 8) {
+                ImStore.get().sendText(a.imId, me.imId, "有空吗");
+                unread[i / 4] = a.imId;
+                Msgs.pause();
+                Msgs.pause();
+            } else {
+                ImStore.get().sendText(me.imId, a.imId, "你好");
+            }
+        }
+        shadowOf(TestEnv.context().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        IndexHaoNanAppActivity main = Msgs.login(me);
+        Msgs.inboxRow(main, unread[0]);
+        TestEnv.waitFor("every conversation", () -> Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).stream().filter(m -> m.getType() == 4).count() == 12);
+        RecyclerView rv = Msgs.list(main.getWindow().getDecorView(), R.id.recyclerView_m);
+        LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
+        int header = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        assertEquals(1, header);
+        int newer = header + Msgs.indexOf(Msgs.rows(main, R.id.recyclerView_m), unread[1]);
+        int older = header + Msgs.indexOf(Msgs.rows(main, R.id.recyclerView_m), unread[0]);
+        assertTrue(lm.findLastCompletelyVisibleItemPosition() < newer && newer < older);
+
+        View tab = main.findViewById(R.id.item_nav_message);
+        for (int target : new int[]{newer, older}) {
+            Msgs.pause();
+            tab.performClick();
+            tab.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(lm.findFirstCompletelyVisibleItemPosition() <= target && target <= lm.findLastCompletelyVisibleItemPosition());
+        }
     }
 }

@@ -16,18 +16,10 @@ import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -48,33 +40,7 @@ final class Msgs {
 
     /** Posts a form to the stand-in server with this token; returns its JSON reply. */
     static JsonObject post(String path, String token, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) {
-                    out.write(b, 0, n);
-                }
-            }
-            String s = out.toString("UTF-8");
-            return s.startsWith("{") ? JsonParser.parseString(s).getAsJsonObject() : new JsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(path, e);
-        }
+        return TestEnv.post(token, path, kv);
     }
 
     /** Has the server send an SMS code to phone (picture captcha under this token) and returns the code. */

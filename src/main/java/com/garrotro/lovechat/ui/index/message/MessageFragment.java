@@ -611,7 +611,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             if (item.getUnread() == 0) continue;
             if (unReadIndex < i) {
                 unReadIndex = i;
-                recyclerView.scrollToPosition(i);
+                recyclerView.scrollToPosition(adapter.getHeaderLayoutCount() + i);
                 hasUnread = true;
                 break;
             }

@@ -524,7 +524,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         long t = Calendar.getInstance().getTimeInMillis();
         if (t - lastClickTime > 800) {
             lastClickTime = t;
-        AuthActivity.startAction(getActivity());
+        mPresenter.get_verify_info();
         }
     }
 
