@@ -5,20 +5,11 @@ package com.baidu.location;
  * One location fix: point, accuracy radius in meters, and the address parts.
  */
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-    public static final int TypeServerError = 167;
-
     private double latitude;
     private double longitude;
     private float radius;
-    private int locType = TypeNetWorkLocation;
-    private String coorType;
-    private String country;
     private String province;
     private String city;
-    private String district;
-    private String street;
     private String addrStr;
 
     public BDLocation() {
@@ -48,30 +39,6 @@ public class BDLocation {
         this.radius = radius;
     }
 
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -86,22 +53,6 @@ public class BDLocation {
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
     }
 
     public String getAddrStr() {

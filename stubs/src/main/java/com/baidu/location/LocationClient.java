@@ -33,18 +33,10 @@ public class LocationClient {
         }
     }
 
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setLocOption(LocationClientOption option) {
         if (option != null) {
             this.option = option;
         }
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void start() {
@@ -60,15 +52,6 @@ public class LocationClient {
     public void stop() {
         started = false;
         handler.removeCallbacksAndMessages(null);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public int requestLocation() {
-        report();
-        return 0;
     }
 
     private void report() {
@@ -95,13 +78,8 @@ public class LocationClient {
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setRadius(30f);
-        location.setCoorType(coorType);
-        location.setLocType(BDLocation.TypeNetWorkLocation);
-        location.setCountry("中国");
         location.setProvince("北京市");
         location.setCity("北京市");
-        location.setDistrict("东城区");
-        location.setStreet("东长安街");
         location.setAddrStr("中国北京市东城区东长安街");
         return location;
     }

@@ -4,19 +4,9 @@ package com.baidu.mapapi;
 import android.content.Context;
 
 /**
- * Records that the map SDK was initialized; nothing else.
+ * Nothing to initialize: the stand-in map draws nothing.
  */
 public class SDKInitializer {
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static void setAgreePrivacy(Context context, boolean agree) {
     }
 }

@@ -8,21 +8,8 @@ public class PagerGridLayoutManager extends GridLayoutManager {
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
 
-    private final int rows;
-    private final int columns;
-
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
         super(null, orientation == HORIZONTAL ? rows : columns,
                 orientation == HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
-        this.rows = rows;
-        this.columns = columns;
-    }
-
-    public int getRows() {
-        return rows;
-    }
-
-    public int getColumns() {
-        return columns;
     }
 }

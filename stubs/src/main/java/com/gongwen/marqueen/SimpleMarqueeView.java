@@ -1,6 +1,6 @@
 // Stand-in for marqueen's com.gongwen.marqueen.SimpleMarqueeView (marqueen is not served): a
 // ViewFlipper that shows the factory's TextViews one after another (startFlipping/stopFlipping are
-// ViewFlipper's own), every 3 s by default, as the library does.
+// ViewFlipper's own), every 3 s (ViewFlipper's default), as the library does.
 package com.gongwen.marqueen;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class SimpleMarqueeView<E extends CharSequence> extends ViewFlipper {
 
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
     }
 
     /**

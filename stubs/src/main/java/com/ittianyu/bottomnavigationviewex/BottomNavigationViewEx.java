@@ -13,8 +13,6 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode;
  * sliding sideways.
  */
 public class BottomNavigationViewEx extends BottomNavigationView {
-    private boolean animationEnabled = true;
-
     public BottomNavigationViewEx(Context context) {
         super(context);
     }
@@ -31,15 +29,10 @@ public class BottomNavigationViewEx extends BottomNavigationView {
      * Off: a selected item keeps its label size, so nothing grows or moves on selection.
      */
     public BottomNavigationViewEx enableAnimation(boolean enable) {
-        animationEnabled = enable;
         if (!enable) {
             setItemHorizontalTranslationEnabled(false);
         }
         return this;
-    }
-
-    public boolean isAnimationEnabled() {
-        return animationEnabled;
     }
 
     /**

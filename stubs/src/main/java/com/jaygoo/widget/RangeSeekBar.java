@@ -11,14 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A seek bar with one thumb (single mode) or two (range mode) over [min, max]. The thumb nearest
- * the touch is dragged; the two thumbs never come closer than the minimum interval.
+ * A seek bar with two thumbs (range mode) over [min, max]. The thumb nearest the touch is dragged;
+ * the two thumbs never come closer than the minimum interval.
  */
 public class RangeSeekBar extends View {
-    public static final int SEEKBAR_MODE_SINGLE = 1;
     public static final int SEEKBAR_MODE_RANGE = 2;
 
-    private int seekBarMode = SEEKBAR_MODE_RANGE;
     private float minProgress = 0f;
     private float maxProgress = 100f;
     private float minInterval = 0f;
@@ -33,10 +31,6 @@ public class RangeSeekBar extends View {
     private final float trackHeight;
     private boolean touchingLeft;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
@@ -47,17 +41,10 @@ public class RangeSeekBar extends View {
         thumbPaint.setShadowLayer(2, 0, 1, Color.GRAY);
     }
 
+    /**
+     * Range mode is the only mode.
+     */
     public void setSeekBarMode(int seekBarMode) {
-        this.seekBarMode = seekBarMode;
-        invalidate();
-    }
-
-    public int getSeekBarMode() {
-        return seekBarMode;
-    }
-
-    public void setRange(float min, float max) {
-        setRange(min, max, minInterval);
     }
 
     /**
@@ -73,28 +60,8 @@ public class RangeSeekBar extends View {
         setValues(leftValue, rightValue, false);
     }
 
-    public float getMinProgress() {
-        return minProgress;
-    }
-
-    public float getMaxProgress() {
-        return maxProgress;
-    }
-
-    public void setProgress(float value) {
-        setValues(value, rightValue, false);
-    }
-
     public void setProgress(float leftValue, float rightValue) {
         setValues(leftValue, rightValue, false);
-    }
-
-    public float getLeftValue() {
-        return leftValue;
-    }
-
-    public float getRightValue() {
-        return seekBarMode == SEEKBAR_MODE_SINGLE ? leftValue : rightValue;
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
@@ -104,24 +71,22 @@ public class RangeSeekBar extends View {
     private void setValues(float left, float right, boolean fromUser) {
         left = clamp(left);
         right = clamp(right);
-        if (seekBarMode == SEEKBAR_MODE_RANGE) {
-            if (left > right) {
-                float t = left;
-                left = right;
-                right = t;
-            }
-            if (right - left < minInterval) {
-                if (touchingLeft) {
-                    left = right - minInterval;
-                } else {
-                    right = left + minInterval;
-                }
+        if (left > right) {
+            float t = left;
+            left = right;
+            right = t;
+        }
+        if (right - left < minInterval) {
+            if (touchingLeft) {
+                left = right - minInterval;
+            } else {
+                right = left + minInterval;
             }
         }
         leftValue = left;
         rightValue = right;
         if (callback != null) {
-            callback.onRangeChanged(this, leftValue, getRightValue(), fromUser);
+            callback.onRangeChanged(this, leftValue, rightValue, fromUser);
         }
         invalidate();
     }
@@ -160,13 +125,9 @@ public class RangeSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         float cy = getHeight() / 2f;
         canvas.drawRect(lineLeft(), cy - trackHeight / 2, lineRight(), cy + trackHeight / 2, trackPaint);
-        float from = seekBarMode == SEEKBAR_MODE_RANGE ? valueToX(leftValue) : lineLeft();
-        float to = seekBarMode == SEEKBAR_MODE_RANGE ? valueToX(rightValue) : valueToX(leftValue);
-        canvas.drawRect(from, cy - trackHeight / 2, to, cy + trackHeight / 2, rangePaint);
+        canvas.drawRect(valueToX(leftValue), cy - trackHeight / 2, valueToX(rightValue), cy + trackHeight / 2, rangePaint);
         canvas.drawCircle(valueToX(leftValue), cy, thumbRadius, thumbPaint);
-        if (seekBarMode == SEEKBAR_MODE_RANGE) {
-            canvas.drawCircle(valueToX(rightValue), cy, thumbRadius, thumbPaint);
-        }
+        canvas.drawCircle(valueToX(rightValue), cy, thumbRadius, thumbPaint);
     }
 
     @Override
@@ -177,8 +138,7 @@ public class RangeSeekBar extends View {
         float value = xToValue(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                touchingLeft = seekBarMode == SEEKBAR_MODE_SINGLE
-                        || Math.abs(value - leftValue) <= Math.abs(value - rightValue);
+                touchingLeft = Math.abs(value - leftValue) <= Math.abs(value - rightValue);
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -203,7 +163,7 @@ public class RangeSeekBar extends View {
 
     private void moveThumb(float value) {
         if (touchingLeft) {
-            setValues(seekBarMode == SEEKBAR_MODE_RANGE ? Math.min(value, rightValue) : value, rightValue, true);
+            setValues(Math.min(value, rightValue), rightValue, true);
         } else {
             setValues(leftValue, Math.max(value, leftValue), true);
         }

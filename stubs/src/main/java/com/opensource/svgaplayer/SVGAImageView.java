@@ -1,7 +1,6 @@
 /*
  * Stand-in for com.opensource.svgaplayer.SVGAImageView (SVGAPlayer, not served): an ImageView that
- * keeps the video item and loop count; the renderer itself is left out, so startAnimation shows
- * nothing.
+ * keeps the video item; the renderer itself is left out, so startAnimation shows nothing.
  */
 package com.opensource.svgaplayer;
 
@@ -10,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private int loops;
     private SVGAVideoEntity videoItem;
     private boolean isAnimating;
 
@@ -27,27 +25,14 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setLoops(int loops) {
-        this.loops = loops;
-    }
-
-    public int getLoops() {
-        return loops;
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
-    public SVGAVideoEntity getVideoItem() {
-        return videoItem;
-    }
-
     public void startAnimation() {
         isAnimating = videoItem != null;
-    }
-
-    public void stopAnimation() {
-        isAnimating = false;
     }
 
     public boolean isAnimating() {

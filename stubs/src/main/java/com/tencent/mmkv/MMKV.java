@@ -14,7 +14,6 @@ import java.io.File;
  */
 public class MMKV {
     private static Context sContext;
-    private static String sRootDir;
 
     private final String mmapID;
 
@@ -24,27 +23,14 @@ public class MMKV {
 
     public static String initialize(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sRootDir = new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
-        return sRootDir;
-    }
-
-    public static String getRootDir() {
-        return sRootDir;
+        return new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
     public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
-    public static MMKV mmkvWithID(String mmapID) {
         if (sContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(mmapID);
-    }
-
-    public String mmapID() {
-        return mmapID;
+        return new MMKV("mmkv.default");
     }
 
     private SharedPreferences prefs() {
@@ -85,33 +71,16 @@ public class MMKV {
         return put(key, String.valueOf(value));
     }
 
-    public boolean encode(String key, float value) {
-        return put(key, String.valueOf(value));
-    }
-
-    public boolean encode(String key, double value) {
-        return put(key, String.valueOf(value));
-    }
-
     public String decodeString(String key) {
         return get(key);
     }
 
-    public String decodeString(String key, String defaultValue) {
-        String v = get(key);
-        return v == null ? defaultValue : v;
-    }
-
     public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
         try {
             String v = get(key);
-            return v == null ? defaultValue : Integer.parseInt(v);
+            return v == null ? 0 : Integer.parseInt(v);
         } catch (NumberFormatException e) {
-            return defaultValue;
+            return 0;
         }
     }
 
@@ -128,10 +97,6 @@ public class MMKV {
         }
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         String v = get(key);
         if ("true".equals(v)) return true;
@@ -139,33 +104,7 @@ public class MMKV {
         return defaultValue;
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        try {
-            String v = get(key);
-            return v == null ? defaultValue : Float.parseFloat(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public double decodeDouble(String key, double defaultValue) {
-        try {
-            String v = get(key);
-            return v == null ? defaultValue : Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean containsKey(String key) {
-        return prefs().contains(key);
-    }
-
     public void removeValueForKey(String key) {
         prefs().edit().remove(key).commit();
-    }
-
-    public void clearAll() {
-        prefs().edit().clear().commit();
     }
 }

@@ -26,7 +26,6 @@ public class UltraViewPager extends RelativeLayout {
     }
 
     private final ViewPager viewPager;
-    private ScrollMode scrollMode = ScrollMode.HORIZONTAL;
     private int infiniteRatio;
 
     public UltraViewPager(Context context) {
@@ -38,10 +37,6 @@ public class UltraViewPager extends RelativeLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(ViewGroup.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     public void setAdapter(PagerAdapter adapter) {
@@ -68,11 +63,6 @@ public class UltraViewPager extends RelativeLayout {
     }
 
     public void setScrollMode(ScrollMode scrollMode) {
-        this.scrollMode = scrollMode;
-    }
-
-    public ScrollMode getScrollMode() {
-        return scrollMode;
     }
 
     public void setInfiniteRatio(int infiniteRatio) {

@@ -13,7 +13,4 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
-
-    public static void onEvent(Context context, String eventId) {
-    }
 }

@@ -34,12 +34,6 @@ public class PushClient {
         }
     }
 
-    public void turnOffPush(IPushActionListener listener) {
-        if (listener != null) {
-            listener.onStateChanged(0);
-        }
-    }
-
     public String getRegId() {
         return STANDIN_REG_ID;
     }

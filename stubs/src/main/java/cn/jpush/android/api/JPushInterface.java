@@ -13,28 +13,13 @@ public class JPushInterface {
      */
     public static final String STANDIN_REGISTRATION_ID = "jpush-standin-registration-id";
 
-    private static boolean debugMode;
-    private static boolean initialized;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static String getRegistrationID(Context context) {
         return STANDIN_REGISTRATION_ID;
-    }
-
-    public static void stopPush(Context context) {
-    }
-
-    public static void resumePush(Context context) {
     }
 }

@@ -9,20 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map of a MapView: type, centre and zoom, the location layer and the overlays. The centre
- * starts at Beijing (39.915, 116.404) and its screen point is the view's centre.
+ * The map of a MapView: centre and zoom and the overlays (map type and the location layer are
+ * ignored). The centre starts at Beijing (39.915, 116.404) and its screen point is the view's centre.
  */
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NONE = 3;
 
     private final MapView mapView;
-    private int mapType = MAP_TYPE_NORMAL;
     private LatLng target = new LatLng(39.915119, 116.403963);
     private float zoom = 12f;
-    private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
     private final List<Overlay> overlays = new ArrayList<>();
 
     BaiduMap(MapView mapView) {
@@ -30,11 +25,6 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public MapStatus getMapStatus() {
@@ -52,19 +42,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return myLocationData;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

@@ -9,10 +9,6 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(latLng, Float.NaN);
     }
 
-    public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new MapStatusUpdate(latLng, zoom);
-    }
-
     public static MapStatusUpdate zoomTo(float zoom) {
         return new MapStatusUpdate(null, zoom);
     }

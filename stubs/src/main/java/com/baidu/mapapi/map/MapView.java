@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
-    private boolean showZoomControls = true;
 
     public MapView(Context context) {
         super(context);
@@ -26,10 +25,6 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        showZoomControls = show;
-    }
-
-    public void showScaleControl(boolean show) {
     }
 
     public void onResume() {

@@ -6,7 +6,6 @@ package com.baidu.mapapi.map;
  */
 public class Overlay {
     private final OverlayOptions options;
-    private boolean removed;
 
     Overlay(OverlayOptions options) {
         this.options = options;
@@ -14,13 +13,5 @@ public class Overlay {
 
     public OverlayOptions getOptions() {
         return options;
-    }
-
-    public void remove() {
-        removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 }

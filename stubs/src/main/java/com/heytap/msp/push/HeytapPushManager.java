@@ -16,8 +16,6 @@ public class HeytapPushManager {
      */
     public static final String STANDIN_REGISTER_ID = "heytap-standin-register-id";
 
-    private static String registerID;
-
     public static void init(Context context, boolean needLog) {
     }
 
@@ -31,16 +29,8 @@ public class HeytapPushManager {
     }
 
     public static void register(Context context, String appKey, String appSecret, ICallBackResultService callback) {
-        registerID = STANDIN_REGISTER_ID;
         if (callback != null) {
-            callback.onRegister(0, registerID);
+            callback.onRegister(0, STANDIN_REGISTER_ID);
         }
-    }
-
-    public static String getRegisterID() {
-        return registerID;
-    }
-
-    public static void requestNotificationPermission() {
     }
 }

@@ -17,20 +17,8 @@ public class Task<TResult> {
         return new Task<>(result, null);
     }
 
-    public static <T> Task<T> forException(Exception e) {
-        return new Task<>(null, e);
-    }
-
-    public boolean isComplete() {
-        return true;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public boolean isCanceled() {
-        return false;
     }
 
     public TResult getResult() {

@@ -2,17 +2,10 @@
 package com.huawei.hms.common;
 
 /**
- * Failure of an HMS call, with its status code.
+ * Failure of an HMS call.
  */
 public class ApiException extends Exception {
-    private final int statusCode;
-
     public ApiException(int statusCode, String message) {
         super(message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

@@ -6,12 +6,10 @@ import android.content.Context;
 import com.huawei.hmf.tasks.Task;
 
 /**
- * turnOnPush / turnOffPush report success at once.
+ * turnOnPush reports success at once.
  */
 public class HmsMessaging {
     private static HmsMessaging instance;
-
-    private boolean autoInitEnabled;
 
     public static synchronized HmsMessaging getInstance(Context context) {
         if (instance == null) {
@@ -22,17 +20,5 @@ public class HmsMessaging {
 
     public Task<Void> turnOnPush() {
         return Task.forResult(null);
-    }
-
-    public Task<Void> turnOffPush() {
-        return Task.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
     }
 }

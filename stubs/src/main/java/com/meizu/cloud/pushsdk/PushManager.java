@@ -10,7 +10,4 @@ public class PushManager {
 
     public static void register(Context context, String appId, String appKey) {
     }
-
-    public static void unRegister(Context context, String appId, String appKey) {
-    }
 }

@@ -12,19 +12,13 @@ public class CrashReport {
 
     public static class UserStrategy {
         private final Context context;
-        private boolean uploadProcess = true;
 
         public UserStrategy(Context context) {
             this.context = context;
         }
 
         public UserStrategy setUploadProcess(boolean uploadProcess) {
-            this.uploadProcess = uploadProcess;
             return this;
-        }
-
-        public boolean isUploadProcess() {
-            return uploadProcess;
         }
     }
 

@@ -12,7 +12,4 @@ public abstract class V2TIMAdvancedMsgListener {
 
     public void onRecvC2CReadReceipt(List<V2TIMMessageReceipt> receiptList) {
     }
-
-    public void onRecvMessageRevoked(String msgID) {
-    }
 }

@@ -1,9 +1,6 @@
 // Stands in for com.tencent.imsdk.v2.V2TIMConversation of the Tencent IM SDK (imsdk 5.1.62 wraps native code that cannot load on the JVM).
 package com.tencent.imsdk.v2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A conversation as the stand-in store reports it: a one-to-one conversation has the ID "c2c_" + the
  * other user's ID, its name and face come from that user's profile (or the friend remark), and its
@@ -21,8 +18,6 @@ public class V2TIMConversation {
     String faceUrl;
     int unreadCount;
     V2TIMMessage lastMessage;
-    String draftText;
-    long draftTimestamp;
 
     V2TIMConversation() {
     }
@@ -43,10 +38,6 @@ public class V2TIMConversation {
         return groupID;
     }
 
-    public String getGroupType() {
-        return null;
-    }
-
     public String getShowName() {
         return showName;
     }
@@ -61,17 +52,5 @@ public class V2TIMConversation {
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;
-    }
-
-    public String getDraftText() {
-        return draftText;
-    }
-
-    public long getDraftTimestamp() {
-        return draftTimestamp;
-    }
-
-    public List<V2TIMGroupAtInfo> getGroupAtInfoList() {
-        return new ArrayList<>();
     }
 }

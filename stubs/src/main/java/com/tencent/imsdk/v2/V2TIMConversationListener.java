@@ -7,15 +7,6 @@ import java.util.List;
  * Conversations that appeared or changed (new message either way, read state), on the main thread.
  */
 public abstract class V2TIMConversationListener {
-    public void onSyncServerStart() {
-    }
-
-    public void onSyncServerFinish() {
-    }
-
-    public void onSyncServerFailed() {
-    }
-
     public void onNewConversation(List<V2TIMConversation> conversationList) {
     }
 

@@ -32,16 +32,6 @@ public class V2TIMConversationManager {
         });
     }
 
-    public void getConversation(String conversationID, final V2TIMValueCallback<V2TIMConversation> callback) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("conversationID", conversationID);
-        V2TIMManager.sessionRequest("im/conversation", p, callback == null ? null : callback::onError, data -> {
-            if (callback != null) {
-                callback.onSuccess(V2TIMManager.GSON.fromJson(data, V2TIMConversation.class));
-            }
-        });
-    }
-
     /**
      * Deletes the conversation and its messages for this user; a new message starts it again.
      */

@@ -17,16 +17,8 @@ public class V2TIMCustomElem {
         this.data = data;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public byte[] getExtension() {
-        return extension;
     }
 
     public void setExtension(byte[] extension) {

@@ -7,12 +7,10 @@ package com.tencent.imsdk.v2;
 public class V2TIMFriendOperationResult {
     private String userID;
     private int resultCode;
-    private String resultInfo;
 
-    V2TIMFriendOperationResult(String userID, int resultCode, String resultInfo) {
+    V2TIMFriendOperationResult(String userID, int resultCode) {
         this.userID = userID;
         this.resultCode = resultCode;
-        this.resultInfo = resultInfo;
     }
 
     public String getUserID() {
@@ -21,9 +19,5 @@ public class V2TIMFriendOperationResult {
 
     public int getResultCode() {
         return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
     }
 }

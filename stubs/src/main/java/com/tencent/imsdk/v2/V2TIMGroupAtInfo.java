@@ -8,17 +8,7 @@ import java.io.Serializable;
  * none; ChatInfo keeps a list of these.
  */
 public class V2TIMGroupAtInfo implements Serializable {
-    public static final int TIM_AT_UNKNOWN = 0;
-    public static final int TIM_AT_ME = 1;
-    public static final int TIM_AT_ALL = 2;
-    public static final int TIM_AT_ALL_AT_ME = 3;
-
-    private long seq;
-    private int atType = TIM_AT_UNKNOWN;
-
-    public long getSeq() {
-        return seq;
-    }
+    private int atType;
 
     public int getAtType() {
         return atType;

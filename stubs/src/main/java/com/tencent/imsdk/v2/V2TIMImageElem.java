@@ -42,10 +42,6 @@ public class V2TIMImageElem extends V2TIMElem {
             this.type = type;
         }
 
-        public String getUUID() {
-            return uuid + "_" + type;
-        }
-
         public int getType() {
             return type;
         }
@@ -64,10 +60,6 @@ public class V2TIMImageElem extends V2TIMElem {
 
         public String getUrl() {
             return url;
-        }
-
-        public void downloadImage(String path, V2TIMDownloadCallback callback) {
-            V2TIMManager.download(url, path, callback);
         }
     }
 }

@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -126,15 +125,6 @@ public abstract class V2TIMManager {
         return true;
     }
 
-    public void unInitSDK() {
-        stopPolling();
-        mSession = null;
-        mLoginUser = null;
-        mLoginStatus = V2TIM_STATUS_LOGOUT;
-        mInited = false;
-        mSDKListener = null;
-    }
-
     public String getVersion() {
         return "5.1.62";
     }
@@ -212,10 +202,6 @@ public abstract class V2TIMManager {
         return mLoginUser;
     }
 
-    public int getLoginStatus() {
-        return mLoginStatus;
-    }
-
     public String sendC2CTextMessage(String text, String userID, final V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage msg = sMessageManager.createTextMessage(text);
         return sMessageManager.sendMessage(msg, userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, wrap(callback));
@@ -275,23 +261,11 @@ public abstract class V2TIMManager {
                 case "faceUrl":
                     p.put(field, info.faceUrl == null ? "" : info.faceUrl);
                     break;
-                case "selfSignature":
-                    p.put(field, info.selfSignature == null ? "" : info.selfSignature);
-                    break;
-                case "gender":
-                    p.put(field, String.valueOf(info.gender));
-                    break;
                 case "role":
                     p.put(field, String.valueOf(info.role));
                     break;
-                case "level":
-                    p.put(field, String.valueOf(info.level));
-                    break;
                 case "birthday":
                     p.put(field, String.valueOf(info.birthday));
-                    break;
-                case "allowType":
-                    p.put(field, String.valueOf(info.allowType));
                     break;
                 case "customInfo":
                     p.put(field, GSON.toJson(info.customInfo));
@@ -540,35 +514,6 @@ public abstract class V2TIMManager {
             throw new IOException(reply.get("desc").getAsString());
         }
         return reply.getAsJsonObject("data");
-    }
-
-    static void download(final String url, final String path, final V2TIMDownloadCallback callback) {
-        IO.execute(() -> {
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                byte[] bytes;
-                try {
-                    bytes = readAll(conn.getInputStream());
-                } finally {
-                    conn.disconnect();
-                }
-                File f = new File(path);
-                if (f.getParentFile() != null) {
-                    f.getParentFile().mkdirs();
-                }
-                try (FileOutputStream out = new FileOutputStream(f)) {
-                    out.write(bytes);
-                }
-                main(() -> {
-                    if (callback != null) {
-                        callback.onProgress(new V2TIMElem.V2ProgressInfo(bytes.length, bytes.length));
-                        callback.onSuccess();
-                    }
-                });
-            } catch (Exception e) {
-                postError(callback == null ? null : callback::onError, ERR_SDK_NET_REQ_FAILED, String.valueOf(e));
-            }
-        });
     }
 
     static void io(Runnable r) {

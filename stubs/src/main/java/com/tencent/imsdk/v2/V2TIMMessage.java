@@ -1,9 +1,6 @@
 // Stands in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (imsdk 5.1.62 wraps native code that cannot load on the JVM).
 package com.tencent.imsdk.v2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One message. Made locally by V2TIMMessageManager.create*Message (status sending, a local msgID that
  * the stand-in store keeps), or read back from the store (history, new messages, conversations).
@@ -14,8 +11,6 @@ public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
     public static final int V2TIM_MSG_STATUS_HAS_DELETED = 4;
-    public static final int V2TIM_MSG_STATUS_LOCAL_IMPORTED = 5;
-    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
@@ -29,13 +24,9 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
 
     public static final int V2TIM_PRIORITY_DEFAULT = 0;
-    public static final int V2TIM_PRIORITY_HIGH = 1;
-    public static final int V2TIM_PRIORITY_NORMAL = 2;
-    public static final int V2TIM_PRIORITY_LOW = 3;
 
     String msgID;
     long timestamp;
-    long seq;
     String sender;
     String nickName;
     String friendRemark;
@@ -53,7 +44,6 @@ public class V2TIMMessage {
     V2TIMImageElem imageElem;
     V2TIMVideoElem videoElem;
     V2TIMOfflinePushInfo offlinePushInfo;
-    String localCustomData;
     int localCustomInt;
 
     public String getMsgID() {
@@ -62,10 +52,6 @@ public class V2TIMMessage {
 
     public long getTimestamp() {
         return timestamp;
-    }
-
-    public long getSeq() {
-        return seq;
     }
 
     public String getSender() {
@@ -78,10 +64,6 @@ public class V2TIMMessage {
 
     public String getFriendRemark() {
         return friendRemark;
-    }
-
-    public String getNameCard() {
-        return null;
     }
 
     public String getFaceUrl() {
@@ -105,10 +87,6 @@ public class V2TIMMessage {
 
     public int getElemType() {
         return elemType;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public boolean isSelf() {
@@ -147,21 +125,6 @@ public class V2TIMMessage {
 
     public V2TIMOfflinePushInfo getOfflinePushInfo() {
         return offlinePushInfo;
-    }
-
-    public List<String> getGroupAtUserList() {
-        return new ArrayList<>();
-    }
-
-    /**
-     * Kept on this object only (the SDK keeps it in the local database).
-     */
-    public String getLocalCustomData() {
-        return localCustomData;
-    }
-
-    public void setLocalCustomData(String localCustomData) {
-        this.localCustomData = localCustomData;
     }
 
     public int getLocalCustomInt() {

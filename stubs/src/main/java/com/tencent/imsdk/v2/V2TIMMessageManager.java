@@ -167,7 +167,6 @@ public class V2TIMMessageManager {
     static void copyFromStore(V2TIMMessage message, JsonElement data) {
         V2TIMMessage stored = V2TIMManager.GSON.fromJson(data, V2TIMMessage.class);
         message.msgID = stored.msgID;
-        message.seq = stored.seq;
         message.timestamp = stored.timestamp;
         message.sender = stored.sender;
         message.userID = stored.userID;

@@ -9,7 +9,6 @@ public class V2TIMOfflinePushInfo {
     private String title;
     private String desc;
     private byte[] ext;
-    private boolean disablePush;
     private String androidOPPOChannelID;
 
     public String getTitle() {
@@ -28,20 +27,8 @@ public class V2TIMOfflinePushInfo {
         this.desc = desc;
     }
 
-    public byte[] getExt() {
-        return ext;
-    }
-
     public void setExt(byte[] ext) {
         this.ext = ext;
-    }
-
-    public void disablePush(boolean disable) {
-        this.disablePush = disable;
-    }
-
-    public boolean isDisablePush() {
-        return disablePush;
     }
 
     public void setAndroidOPPOChannelID(String channelID) {

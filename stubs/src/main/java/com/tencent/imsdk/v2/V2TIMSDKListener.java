@@ -6,15 +6,6 @@ package com.tencent.imsdk.v2;
  * elsewhere (the stand-in store keeps one session per user).
  */
 public abstract class V2TIMSDKListener {
-    public void onConnecting() {
-    }
-
-    public void onConnectSuccess() {
-    }
-
-    public void onConnectFailed(int code, String error) {
-    }
-
     public void onKickedOffline() {
     }
 

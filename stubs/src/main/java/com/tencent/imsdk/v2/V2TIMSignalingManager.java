@@ -29,10 +29,6 @@ public class V2TIMSignalingManager {
         }
     }
 
-    public void removeSignalingListener(V2TIMSignalingListener listener) {
-        V2TIMManager.getInstance().mSignalingListeners.remove(listener);
-    }
-
     /**
      * Invites one user; timeout in seconds (0: never times out). Returns the invite ID.
      */

@@ -10,19 +10,11 @@ import java.util.Set;
  * setSelfInfo sends only the fields that were set.
  */
 public class V2TIMUserFullInfo {
-    public static final int V2TIM_GENDER_UNKNOWN = 0;
-    public static final int V2TIM_GENDER_MALE = 1;
-    public static final int V2TIM_GENDER_FEMALE = 2;
-
     String userID;
     String nickName;
     String faceUrl;
-    String selfSignature;
-    int gender;
     int role;
-    int level;
     long birthday;
-    int allowType;
     HashMap<String, byte[]> customInfo = new HashMap<>();
     final transient Set<String> modified = new LinkedHashSet<>();
 
@@ -48,24 +40,6 @@ public class V2TIMUserFullInfo {
         modified.add("faceUrl");
     }
 
-    public String getSelfSignature() {
-        return selfSignature;
-    }
-
-    public void setSelfSignature(String selfSignature) {
-        this.selfSignature = selfSignature;
-        modified.add("selfSignature");
-    }
-
-    public int getGender() {
-        return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
-        modified.add("gender");
-    }
-
     public int getRole() {
         return role;
     }
@@ -75,15 +49,6 @@ public class V2TIMUserFullInfo {
         modified.add("role");
     }
 
-    public int getLevel() {
-        return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
-        modified.add("level");
-    }
-
     public long getBirthday() {
         return birthday;
     }
@@ -91,15 +56,6 @@ public class V2TIMUserFullInfo {
     public void setBirthday(long birthday) {
         this.birthday = birthday;
         modified.add("birthday");
-    }
-
-    public int getAllowType() {
-        return allowType;
-    }
-
-    public void setAllowType(int allowType) {
-        this.allowType = allowType;
-        modified.add("allowType");
     }
 
     public HashMap<String, byte[]> getCustomInfo() {

@@ -22,14 +22,6 @@ public class V2TIMVideoElem extends V2TIMElem {
         return videoPath;
     }
 
-    public String getVideoUUID() {
-        return videoUUID;
-    }
-
-    public int getVideoSize() {
-        return videoSize;
-    }
-
     /**
      * Seconds.
      */
@@ -41,35 +33,11 @@ public class V2TIMVideoElem extends V2TIMElem {
         return snapshotPath;
     }
 
-    public String getSnapshotUUID() {
-        return snapshotUUID;
-    }
-
-    public int getSnapshotSize() {
-        return snapshotSize;
-    }
-
     public int getSnapshotWidth() {
         return snapshotWidth;
     }
 
     public int getSnapshotHeight() {
         return snapshotHeight;
-    }
-
-    public void getVideoUrl(V2TIMValueCallback<String> callback) {
-        V2TIMManager.postValue(callback, videoUrl);
-    }
-
-    public void getSnapshotUrl(V2TIMValueCallback<String> callback) {
-        V2TIMManager.postValue(callback, snapshotUrl);
-    }
-
-    public void downloadVideo(String path, V2TIMDownloadCallback callback) {
-        V2TIMManager.download(videoUrl, path, callback);
-    }
-
-    public void downloadSnapshot(String path, V2TIMDownloadCallback callback) {
-        V2TIMManager.download(snapshotUrl, path, callback);
     }
 }

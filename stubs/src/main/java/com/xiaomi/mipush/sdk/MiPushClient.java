@@ -21,8 +21,4 @@ public class MiPushClient {
     public static String getRegId(Context context) {
         return regId;
     }
-
-    public static void unregisterPush(Context context) {
-        regId = null;
-    }
 }

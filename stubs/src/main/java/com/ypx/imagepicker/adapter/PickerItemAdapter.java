@@ -45,10 +45,6 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.It
         notifyDataSetChanged();
     }
 
-    public List<ImageItem> getImages() {
-        return images;
-    }
-
     public void setOnActionResult(OnActionResult onActionResult) {
         this.onActionResult = onActionResult;
     }

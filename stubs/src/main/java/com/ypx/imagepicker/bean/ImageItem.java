@@ -63,10 +63,6 @@ public class ImageItem implements Serializable {
         return isOriginalImage;
     }
 
-    public void setOriginalImage(boolean originalImage) {
-        isOriginalImage = originalImage;
-    }
-
     public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video");
     }

@@ -58,12 +58,10 @@ public class MultiPickerBuilder {
     }
 
     public MultiPickerBuilder setPreview(boolean preview) {
-        selectConfig.setPreview(preview);
         return this;
     }
 
     public MultiPickerBuilder setSinglePickImageOrVideoType(boolean b) {
-        selectConfig.setSinglePickImageOrVideoType(b);
         return this;
     }
 
@@ -102,17 +100,14 @@ public class MultiPickerBuilder {
     }
 
     public MultiPickerBuilder cropRectMinMargin(int margin) {
-        selectConfig.setCropRectMinMargin(margin);
         return this;
     }
 
     public MultiPickerBuilder cropStyle(int style) {
-        selectConfig.setCropStyle(style);
         return this;
     }
 
     public MultiPickerBuilder cropGapBackgroundColor(int color) {
-        selectConfig.setCropGapBackgroundColor(color);
         return this;
     }
 

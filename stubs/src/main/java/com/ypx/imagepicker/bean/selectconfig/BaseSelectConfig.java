@@ -19,8 +19,6 @@ public class BaseSelectConfig implements Serializable {
     private Set<MimeType> mimeTypes = MimeType.ofImage();
     private Set<MimeType> filterMimeTypes = EnumSet.noneOf(MimeType.class);
     private boolean showCamera;
-    private boolean preview = true;
-    private boolean singlePickImageOrVideoType;
     private boolean singlePickWithAutoComplete;
     private boolean showOriginalCheckBox;
     private boolean defaultOriginal;
@@ -30,9 +28,6 @@ public class BaseSelectConfig implements Serializable {
     private boolean cropSaveInDCIM;
     private int cropRatioX = 1;
     private int cropRatioY = 1;
-    private int cropRectMinMargin;
-    private int cropStyle = 1;
-    private int cropGapBackgroundColor;
 
     public int getMaxCount() { return maxCount; }
     public void setMaxCount(int maxCount) { this.maxCount = maxCount; }
@@ -40,21 +35,15 @@ public class BaseSelectConfig implements Serializable {
     public void setColumnCount(int columnCount) { this.columnCount = columnCount; }
     public Set<MimeType> getMimeTypes() { return mimeTypes; }
     public void setMimeTypes(Set<MimeType> mimeTypes) { this.mimeTypes = mimeTypes; }
-    public Set<MimeType> getFilterMimeTypes() { return filterMimeTypes; }
     public void setFilterMimeTypes(Set<MimeType> filterMimeTypes) { this.filterMimeTypes = filterMimeTypes; }
     public boolean isShowCamera() { return showCamera; }
     public void setShowCamera(boolean showCamera) { this.showCamera = showCamera; }
-    public boolean isPreview() { return preview; }
-    public void setPreview(boolean preview) { this.preview = preview; }
-    public boolean isSinglePickImageOrVideoType() { return singlePickImageOrVideoType; }
-    public void setSinglePickImageOrVideoType(boolean b) { this.singlePickImageOrVideoType = b; }
     public boolean isSinglePickWithAutoComplete() { return singlePickWithAutoComplete; }
     public void setSinglePickWithAutoComplete(boolean b) { this.singlePickWithAutoComplete = b; }
     public boolean isShowOriginalCheckBox() { return showOriginalCheckBox; }
     public void setShowOriginalCheckBox(boolean b) { this.showOriginalCheckBox = b; }
     public boolean isDefaultOriginal() { return defaultOriginal; }
     public void setDefaultOriginal(boolean defaultOriginal) { this.defaultOriginal = defaultOriginal; }
-    public int getSelectMode() { return selectMode; }
     public void setSelectMode(int selectMode) { this.selectMode = selectMode; }
 
     /** One item at a time: single select mode, a max count of 1, or crop. */
@@ -67,12 +56,6 @@ public class BaseSelectConfig implements Serializable {
     public int getCropRatioX() { return cropRatioX; }
     public int getCropRatioY() { return cropRatioY; }
     public void setCropRatio(int x, int y) { this.cropRatioX = x; this.cropRatioY = y; }
-    public int getCropRectMinMargin() { return cropRectMinMargin; }
-    public void setCropRectMinMargin(int cropRectMinMargin) { this.cropRectMinMargin = cropRectMinMargin; }
-    public int getCropStyle() { return cropStyle; }
-    public void setCropStyle(int cropStyle) { this.cropStyle = cropStyle; }
-    public int getCropGapBackgroundColor() { return cropGapBackgroundColor; }
-    public void setCropGapBackgroundColor(int color) { this.cropGapBackgroundColor = color; }
 
     /** Whether a file of this MIME type name / path is shown: one of mimeTypes and none of filterMimeTypes. */
     public boolean accepts(String mimeTypeName, String path) {

@@ -65,17 +65,9 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
         invalidate();
     }
 
-    public int getTextColor() {
-        return mTextColor;
-    }
-
     public void setTextColor(int textColor) {
         mTextColor = textColor;
         invalidate();
-    }
-
-    public int getClipColor() {
-        return mClipColor;
     }
 
     public void setClipColor(int clipColor) {
