@@ -90,7 +90,6 @@ final class AccountApi {
         String token = c.token == null ? "" : c.token;
         String code = Store.randomAlnum(4);
         c.st.captchaByToken.put(token, code);
-        c.st.lastCaptchaToken = token;
         System.out.println("[stub-server] picture captcha for token " + token + ": " + code);
         return Route.Raw.png(Images.captcha(code));
     }
@@ -103,7 +102,6 @@ final class AccountApi {
         String code = Store.randomDigits(6);
         st.smsCodes.put(phone, code);
         st.smsSent.put(phone, Store.now());
-        st.lastSmsPhone = phone;
         System.out.println("[stub-server] SMS code for " + phone + ": " + code);
     }
 
@@ -556,7 +554,6 @@ final class AccountApi {
         o.faceId = Store.randomAlnum(24);
         o.nonce = Store.randomAlnum(32);
         o.sign = Sign.md5(o.orderNo + o.faceId + o.nonce).toUpperCase();
-        o.time = Store.now();
         c.st.faceOrders.put(o.orderNo, o);
         return Result.ok(faceId(o));
     }
@@ -587,7 +584,6 @@ final class AccountApi {
         if (o == null || !o.userId.equals(c.me.id)) {
             return Result.fail("认证订单不存在");
         }
-        o.passed = true;
         c.me.isReal = 1;
         c.me.verifyTime = Store.now();
         c.st.notice(c.me.id, 1, null, "真人认证成功", "恭喜你通过真人认证", "");
@@ -600,7 +596,6 @@ final class AccountApi {
         if (o == null || !o.userId.equals(c.me.id) || !o.sign.equalsIgnoreCase(c.p("sign"))) {
             return Result.fail("认证校验失败");
         }
-        o.passed = true;
         if (!c.me.idCard.isEmpty()) {
             c.me.isVerify = 1;
         }

@@ -49,15 +49,13 @@ public final class Api {
 
         /** "http://host:port" as the caller reached us, for URLs handed back (uploads, web pages). */
         String base() {
-            String host = req.header("Host");
-            return host == null || host.isEmpty() ? server.baseUrl() : "http://" + host;
+            return req.base(server);
         }
     }
 
     static void register(StubServer server) {
         Store st = server.store();
         synchronized (st) {
-            st.drainOutbox();
             for (User u : st.users.values()) {
                 stubserver.im.ImStore.get().importAccount(u.imId, u.name, u.headImg);
                 stubserver.im.ImStore.get().setUserSig(u.imId, u.imSig);

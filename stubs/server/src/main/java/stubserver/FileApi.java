@@ -25,9 +25,6 @@ final class FileApi {
 
     static Object upload(Ctx c, boolean album) {
         Req.Part part = c.req.file("image");
-        if (part == null) {
-            part = c.req.part("image");
-        }
         if (part == null || part.bytes.length == 0) {
             return Result.fail("请选择图片");
         }
@@ -49,7 +46,6 @@ final class FileApi {
             Photo p = new Photo();
             p.id = c.st.nextId();
             p.url = url;
-            p.time = Store.now();
             c.me.pictures.add(p);
         }
         return Result.ok("上传成功", Views.map("url", url));

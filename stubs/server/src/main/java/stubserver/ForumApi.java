@@ -11,6 +11,7 @@ import stubserver.Model.User;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -57,8 +58,10 @@ final class ForumApi {
         return p.likes.size() + 2 * Views.commentCount(st, p) + 3 * p.shares.size() + p.views / 5;
     }
 
+    /** Hottest first, then newest; each post's heat is worked out once per sort. */
     static Comparator<Post> hot(Store st) {
-        return Comparator.<Post>comparingInt(p -> -heat(st, p)).thenComparing(newest());
+        Map<Post, Integer> heats = new HashMap<>();
+        return Comparator.<Post>comparingInt(p -> -heats.computeIfAbsent(p, q -> heat(st, q))).thenComparing(newest());
     }
 
     static boolean visible(Ctx c, Post p) {
@@ -102,7 +105,7 @@ final class ForumApi {
 
     static Object hotTopics(Ctx c) {
         List<Topic> l = new ArrayList<>(c.st.topics.values());
-        l.sort(Comparator.<Topic>comparingInt(t -> -(t.views + Views.topicPosts(c.st, t))));
+        l.sort(Comparator.<Topic>comparingInt(t -> -Views.topicHeat(c.st, t)));
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < Math.min(10, l.size()); i++) {
             out.add(Views.hotTopic(c.st, l.get(i)));
@@ -166,9 +169,7 @@ final class ForumApi {
         if (p == null) {
             return Result.fail("该动态已删除");
         }
-        List<Map.Entry<String, Long>> l = new ArrayList<>(p.likes.entrySet());
-        Collections.reverse(l);
-        return Result.ok(Result.page(l, c.page(), 20, e -> Views.like(c.st, c.st.users.get(e.getKey()), e.getValue(), c.me)));
+        return Result.ok(Views.likes(c.st, p, c.page(), c.me));
     }
 
     /** make_comment(post id, pid, content): pid empty/0 = on the post, else a reply to that comment. */
@@ -337,7 +338,6 @@ final class ForumApi {
         t.intro = intro;
         t.picture = picture;
         t.userId = c.me.id;
-        t.time = Store.now();
         c.st.topics.put(t.id, t);
         return t;
     }
@@ -370,9 +370,8 @@ final class ForumApi {
                 l.add(t);
             }
         }
-        l.sort(Comparator.<Topic>comparingInt(t -> -(t.views + Views.topicPosts(c.st, t))));
-        List<Topic> ranked = new ArrayList<>(l);
-        return Result.ok(Result.page(l, c.page(), 20, t -> Views.topicItem(c.st, t, key.isEmpty() ? ranked.indexOf(t) + 1 : 0)));
+        l.sort(Comparator.<Topic>comparingInt(t -> -Views.topicHeat(c.st, t)));
+        return Result.ok(Result.page(l, c.page(), 20, t -> Views.topicItem(c.st, t, key.isEmpty() ? l.indexOf(t) + 1 : 0)));
     }
 
     static Object topicDetail(Ctx c) {
@@ -392,7 +391,6 @@ final class ForumApi {
         r.fromUserId = c.me.id;
         r.reason = reason;
         r.pictures = c.p("picture_list");
-        r.time = Store.now();
         c.st.reports.add(r);
         return r;
     }
@@ -407,7 +405,6 @@ final class ForumApi {
         }
         Report r = report(c, c.p("reason"));
         r.postId = p.id;
-        r.commentId = c.p("cid");
         c.st.notice(c.me.id, 1, null, "举报已受理", "我们已收到你的举报，会尽快核实处理", "");
         return Result.ok("举报成功", null);
     }

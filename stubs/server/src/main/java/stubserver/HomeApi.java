@@ -40,9 +40,9 @@ final class HomeApi {
         Api.auth(s, st, "home/recommend_list", c -> Result.ok(Result.page(sorted(c, byRecommend()), c.page(), 20, u -> Views.ppp(c.st, u, c.me))));
         Api.auth(s, st, "home/hook_msg", HomeApi::hookMsg);
         Api.auth(s, st, "home/hook_up", HomeApi::hookUp);
-        Api.auth(s, st, "user/get_matches", c -> matches(c, c.me));
-        Api.auth(s, st, "user/user_list", c -> matches(c, c.me));
-        Api.open(s, st, "user/visitor_match", c -> matches(c, c.me));
+        Api.auth(s, st, "user/get_matches", HomeApi::matches);
+        Api.auth(s, st, "user/user_list", HomeApi::matches);
+        Api.open(s, st, "user/visitor_match", HomeApi::matches);
         Api.auth(s, st, "user/match_result", HomeApi::matchResult);
         Api.auth(s, st, "user/match_success", HomeApi::matchSuccess);
         Api.auth(s, st, "user/multi_match", HomeApi::multiMatch);
@@ -215,7 +215,8 @@ final class HomeApi {
     }
 
     /** get_matches / user_list / visitor_match: the card deck, filtered, without users already answered. */
-    static Object matches(Ctx c, User me) {
+    static Object matches(Ctx c) {
+        User me = c.me;
         String roles = c.p("role");
         List<User> deck = new ArrayList<>();
         for (User u : candidates(c)) {
@@ -254,7 +255,6 @@ final class HomeApi {
         }
         MatchMark m = new MatchMark();
         m.result = result;
-        m.time = Store.now();
         c.st.matchMarks.put(Store.key(c.me.id, other.id), m);
         boolean paired = false;
         MatchMark back = c.st.matchMarks.get(Store.key(other.id, c.me.id));

@@ -53,7 +53,6 @@ public final class Model {
         public int videoPrice = 20;
         public String qqOpenid;
         public String wxId;
-        public String qqName;
         public long created;
         public long lastTime;
         public boolean deleted;
@@ -68,7 +67,6 @@ public final class Model {
     public static class Photo {
         public String id;
         public String url;
-        public long time;
     }
 
     public static class Post {
@@ -104,7 +102,6 @@ public final class Model {
         public String intro = "";
         public String picture = "";
         public String userId;
-        public long time;
         public int views;
     }
 
@@ -127,10 +124,7 @@ public final class Model {
         public String productId;
         public String price;
         public String payType;
-        public String deviceType;
-        public String channel;
         public String status = "unpaid";
-        public long time;
         public String prepay;         // last prepay string handed out
     }
 
@@ -149,36 +143,23 @@ public final class Model {
     public static class Withdrawal {
         public String id;
         public String userId;
-        public String configId;
-        public long credit;
         public int price;
-        public String account;
-        public String accountName;
-        public int type;
-        public String status = "pending";
-        public long time;
     }
 
     public static class Report {
         public String id;
         public String fromUserId;
         public String postId;
-        public String commentId;
         public String userId;
         public String reason;
         public String pictures;
-        public long time;
     }
 
     public static class Feedback {
         public String id;
         public String userId;
         public String content;
-        public String phone;
-        public String qq;
-        public String wechat;
         public String images;
-        public long time;
     }
 
     public static class FaceOrder {
@@ -187,14 +168,11 @@ public final class Model {
         public String faceId;
         public String nonce;
         public String sign;
-        public boolean passed;
-        public long time;
     }
 
     /** One answer to a heart-match card: 1 like, 2 dislike, 99 skip. */
     public static class MatchMark {
         public int result;
-        public long time;
     }
 
     /** A mutual like, as the match_success list shows it to one side. */

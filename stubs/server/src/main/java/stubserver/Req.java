@@ -10,14 +10,13 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
- * A request: its path (without leading "/"), method, headers, query and form parameters (urlencoded or
+ * A request: its path (without leading "/"), headers, query and form parameters (urlencoded or
  * multipart text parts), multipart files and the raw body.
  */
 public class Req {
@@ -45,34 +44,13 @@ public class Req {
         }
     }
 
-    private final String method;
     private final String path;
-    private final String rawQuery;
     private final Map<String, List<String>> headers = new LinkedHashMap<>();
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final List<Part> parts = new ArrayList<>();
     private final byte[] body;
 
-    /** For building a request by hand (tests, in-process calls). */
-    public Req(String method, String path, Map<String, String> params, Map<String, String> headers, byte[] body) {
-        this.method = method;
-        this.path = normalize(path);
-        this.rawQuery = null;
-        this.body = body == null ? new byte[0] : body;
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                add(this.params, e.getKey(), e.getValue());
-            }
-        }
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                add(this.headers, e.getKey().toLowerCase(Locale.ROOT), e.getValue());
-            }
-        }
-    }
-
     Req(HttpExchange ex) throws IOException {
-        this.method = ex.getRequestMethod();
         // from the request line as sent: a URI parses "//index/x" as host "index" and path "/x"
         String target = ex.getRequestURI().toString();
         int hash = target.indexOf('#');
@@ -85,7 +63,7 @@ public class Req {
         }
         int q = target.indexOf('?');
         this.path = normalize(decode(q < 0 ? target : target.substring(0, q)));
-        this.rawQuery = q < 0 ? null : target.substring(q + 1);
+        String rawQuery = q < 0 ? null : target.substring(q + 1);
         for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
             for (String v : e.getValue()) {
                 add(headers, e.getKey().toLowerCase(Locale.ROOT), v);
@@ -122,17 +100,9 @@ public class Req {
         return s;
     }
 
-    public String method() {
-        return method;
-    }
-
     /** The path without leading "/" (double slashes collapsed). */
     public String path() {
         return path;
-    }
-
-    public String rawQuery() {
-        return rawQuery;
     }
 
     /** A header by name (case-insensitive), or null. */
@@ -141,8 +111,10 @@ public class Req {
         return v == null || v.isEmpty() ? null : v.get(0);
     }
 
-    public Map<String, List<String>> headers() {
-        return Collections.unmodifiableMap(headers);
+    /** "http://host:port" as the caller reached us (the Host header), for URLs handed back; else the server's own. */
+    public String base(StubServer server) {
+        String host = header("Host");
+        return host == null || host.isEmpty() ? server.baseUrl() : "http://" + host;
     }
 
     /** A query, form or multipart text parameter by name, or null. */
@@ -174,29 +146,6 @@ public class Req {
         }
     }
 
-    /** A parameter as double, or def when missing or not a number. */
-    public double doubleParam(String name, double def) {
-        String v = param(name);
-        if (v == null) {
-            return def;
-        }
-        try {
-            return Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
-
-    /** All values of a parameter (for repeated fields). */
-    public List<String> params(String name) {
-        List<String> v = params.get(name);
-        return v == null ? Collections.<String>emptyList() : Collections.unmodifiableList(v);
-    }
-
-    public Map<String, List<String>> allParams() {
-        return Collections.unmodifiableMap(params);
-    }
-
     public boolean has(String name) {
         return param(name) != null;
     }
@@ -210,20 +159,6 @@ public class Req {
         return t;
     }
 
-    public List<Part> parts() {
-        return Collections.unmodifiableList(parts);
-    }
-
-    /** The first multipart part of this name (text or file), or null. */
-    public Part part(String name) {
-        for (Part p : parts) {
-            if (p.name.equals(name)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** The first multipart file part of this name, or null. */
     public Part file(String name) {
         for (Part p : parts) {
@@ -234,23 +169,8 @@ public class Req {
         return null;
     }
 
-    /** All multipart file parts. */
-    public List<Part> files() {
-        List<Part> out = new ArrayList<>();
-        for (Part p : parts) {
-            if (p.isFile()) {
-                out.add(p);
-            }
-        }
-        return out;
-    }
-
     public byte[] body() {
         return body;
-    }
-
-    public String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
     }
 
     // ---- parsing ----

@@ -54,8 +54,6 @@ public class Store {
     final Map<String, String> captchaByToken = new LinkedHashMap<>();  // token -> picture captcha
     final Map<String, String> webCaptcha = new LinkedHashMap<>();      // captcha id -> code (web captcha page)
     final Map<String, String> webTickets = new LinkedHashMap<>();      // ticket -> randstr, one use
-    volatile String lastSmsPhone;
-    volatile String lastCaptchaToken;
     volatile String lastWebCaptchaId;
     // relations, keyed "a|b"
     final Map<String, Long> follows = new LinkedHashMap<>();
@@ -188,7 +186,6 @@ public class Store {
         u.created = now();
         u.lastTime = u.created;
         users.put(u.id, u);
-        imSync(u);
         return u;
     }
 

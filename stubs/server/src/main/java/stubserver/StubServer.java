@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,10 +21,7 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
 
-    private static volatile StubServer current;
-
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Route> prefixRoutes = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -33,14 +29,12 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::dispatch);
-        current = this;
         stubserver.im.ImRoutes.register(this);
         Api.register(this);
     }
@@ -56,11 +50,6 @@ public class StubServer {
         }
     }
 
-    /** The server started last in this JVM, or null. */
-    public static StubServer current() {
-        return current;
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
@@ -68,14 +57,6 @@ public class StubServer {
     /** "http://127.0.0.1:PORT", no trailing slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-        if (current == this) {
-            current = null;
-        }
     }
 
     /** Registers a route; path without leading "/" (leading and double slashes are ignored anyway). */
@@ -113,24 +94,10 @@ public class StubServer {
         }
     }
 
-    /** The SMS code sent last, to any phone, or null. */
-    public String lastSmsCode() {
-        synchronized (store) {
-            return store.lastSmsPhone == null ? null : store.smsCodes.get(store.lastSmsPhone);
-        }
-    }
-
     /** The picture captcha (index/sms_yzm) last drawn for this app token, or null. */
     public String captchaCode(String token) {
         synchronized (store) {
             return store.captchaByToken.get(token);
-        }
-    }
-
-    /** The picture captcha drawn last, for any token, or null. */
-    public String lastCaptchaCode() {
-        synchronized (store) {
-            return store.lastCaptchaToken == null ? null : store.captchaByToken.get(store.lastCaptchaToken);
         }
     }
 
@@ -188,14 +155,6 @@ public class StubServer {
         synchronized (store) {
             Model.User u = store.userByImId(imId);
             return u == null ? null : u.imSig;
-        }
-    }
-
-    /** {nickname, face URL} of the account with this IM id, or null. */
-    public String[] imProfile(String imId) {
-        synchronized (store) {
-            Model.User u = store.userByImId(imId);
-            return u == null ? null : new String[]{u.name, u.headImg};
         }
     }
 

@@ -75,7 +75,7 @@ final class Views {
                 "user_id", u.id, "user_name", u.name, "head_img", u.headImg, "phone", u.phone,
                 "role", u.role, "vip", vipType(u), "vip_endline", u.vipEndline, "chat_card_endline", u.chatCardEndline,
                 "is_real", u.isReal, "fill_profile", u.filled ? 1 : 0, "is_first", u.filled ? 0 : 1,
-                "token", token, "qq_id", u.qqOpenid == null ? "" : u.qqOpenid, "qq_name", u.qqName == null ? "" : u.qqName,
+                "token", token, "qq_id", u.qqOpenid == null ? "" : u.qqOpenid, "qq_name", "",
                 "im_id", u.imId, "im_key", u.imSig);
         return m;
     }
@@ -267,12 +267,14 @@ final class Views {
         m.put("post_title", p.content);
         m.put("content", p.content);
         m.put("topic", topicRefs(st, p));
-        m.put("reply", commentCount(st, p));
-        m.put("comment", commentCount(st, p));
+        int comments = commentCount(st, p);
+        m.put("reply", comments);
+        m.put("comment", comments);
         m.put("isFocus", viewer != null && st.follows(viewer.id, p.userId) ? 1 : 0);
         m.put("like", p.likes.size());
-        m.put("isLike", viewer != null && p.likes.containsKey(viewer.id) ? 1 : 0);
-        m.put("is_like", viewer != null && p.likes.containsKey(viewer.id) ? 1 : 0);
+        int liked = viewer != null && p.likes.containsKey(viewer.id) ? 1 : 0;
+        m.put("isLike", liked);
+        m.put("is_like", liked);
         m.put("share", p.shares.size());
         m.put("shared", shared(st, p));
         m.put("imgs", p.resourceList);
@@ -290,12 +292,17 @@ final class Views {
                 "role", u.role, "birthday", u.birthday, "user_height", u.height, "user_weight", u.weight);
     }
 
+    /** A page of the post's likes, newest first, as a PageList of LikeHaonan. */
+    static Map<String, Object> likes(Store st, Post p, int page, User viewer) {
+        List<Map.Entry<String, Long>> l = new ArrayList<>(p.likes.entrySet());
+        java.util.Collections.reverse(l);
+        return Result.page(l, page, 20, e -> like(st, st.users.get(e.getKey()), e.getValue(), viewer));
+    }
+
     /** domain.b.PostDetailHaonan. like_list is the first page of likes. */
     static Map<String, Object> postDetail(Store st, Post p, User viewer) {
         Map<String, Object> m = post(st, p, viewer);
-        List<Map.Entry<String, Long>> likes = new ArrayList<>(p.likes.entrySet());
-        java.util.Collections.reverse(likes);
-        m.put("like_list", Result.page(likes, 1, 20, e -> like(st, st.users.get(e.getKey()), e.getValue(), viewer)));
+        m.put("like_list", likes(st, p, 1, viewer));
         return m;
     }
 
@@ -356,6 +363,11 @@ final class Views {
         return n;
     }
 
+    /** A topic's heat: its views and its posts. */
+    static int topicHeat(Store st, Topic t) {
+        return t.views + topicPosts(st, t);
+    }
+
     /** domain.b.BottomTopicItem, by its @SerializedName keys. */
     static Map<String, Object> topicItem(Store st, Topic t, int rank) {
         User u = st.users.get(t.userId);
@@ -366,7 +378,7 @@ final class Views {
 
     /** domain.b.HotTopicHaonan. */
     static Map<String, Object> hotTopic(Store st, Topic t) {
-        return map("id", t.id, "name", t.title, "hot", t.views + topicPosts(st, t), "main_picture", t.picture);
+        return map("id", t.id, "name", t.title, "hot", topicHeat(st, t), "main_picture", t.picture);
     }
 
     /** domain.b.HotUserHaonan. */

@@ -121,9 +121,6 @@ final class WalletApi {
         o.productId = p[0];
         o.price = p[2];
         o.payType = payType;
-        o.deviceType = c.p("device_type");
-        o.channel = c.p("channel");
-        o.time = Store.now();
         c.st.orders.put(o.sn, o);
         return Result.ok(Views.map("order_sn", o.sn, "price", o.price, "pay_type", payType));
     }
@@ -228,7 +225,6 @@ final class WalletApi {
         boolean invite = c.i("type", 1) == 2;
         long credit;
         int yuan;
-        String configId;
         if (c.req.has("id")) {
             Object[] p = config(invite ? INVITE_CASH_CONFIG : CASH_CONFIG, c.p("id"));
             if (p == null) {
@@ -236,14 +232,12 @@ final class WalletApi {
             }
             credit = (Integer) p[1];
             yuan = (Integer) p[2];
-            configId = (String) p[0];
         } else {
             credit = c.i("credit", 0);
             if (credit < 100 || credit % 100 != 0) {
                 return Result.fail("提现积分须为100的整数倍");
             }
             yuan = (int) (credit / 100);
-            configId = "";
             invite = false;
         }
         if ((invite ? c.me.inviteCredit : c.me.credit) < credit) {
@@ -252,13 +246,7 @@ final class WalletApi {
         Withdrawal w = new Withdrawal();
         w.id = c.st.nextId();
         w.userId = c.me.id;
-        w.configId = configId;
-        w.credit = credit;
         w.price = yuan;
-        w.account = account;
-        w.accountName = name;
-        w.type = invite ? 2 : 1;
-        w.time = Store.now();
         c.st.withdrawals.add(0, w);
         c.st.addCredit(c.me, -credit, invite, "3", "提现", "提现" + yuan + "元到支付宝", "");
         c.st.notice(c.me.id, 1, null, "提现申请已提交", "提现" + yuan + "元到支付宝 " + mask(account) + "，请等待审核", "");
@@ -290,11 +278,7 @@ final class WalletApi {
         f.id = c.st.nextId();
         f.userId = c.me.id;
         f.content = content;
-        f.phone = c.p("phone");
-        f.qq = c.p("qq");
-        f.wechat = c.p("wechat");
         f.images = c.p("image_url");
-        f.time = Store.now();
         c.st.feedbacks.add(f);
         return Result.ok("提交成功", null);
     }

@@ -90,7 +90,6 @@ public final class ImRoutes {
         });
         route(s, "im/conversations", im, (st, req) -> st.conversationPage(me(st, req), longParam(req, "nextSeq"),
                 req.intParam("count", 100)));
-        route(s, "im/conversation", im, (st, req) -> st.conversationById(me(st, req), req.param("conversationID")));
         route(s, "im/delete_conversation", im, (st, req) -> {
             st.deleteConversation(me(st, req), req.param("conversationID"));
             return null;
@@ -119,11 +118,9 @@ public final class ImRoutes {
         route(s, "im/upload", im, (st, req) -> {
             me(st, req);
             String uuid = st.upload(req.param("name", ""), req.body());
-            String host = req.header("Host");
-            String base = host == null || host.isEmpty() ? s.baseUrl() : "http://" + host;
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("uuid", uuid);
-            out.put("url", base + "/im/file?id=" + uuid);
+            out.put("url", req.base(s) + "/im/file?id=" + uuid);
             out.put("size", req.body().length);
             return out;
         });

@@ -5,6 +5,8 @@ package stubserver.im;
 
 import com.google.gson.Gson;
 
+import stubserver.Store;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -243,10 +245,6 @@ public final class ImStore {
     private ImStore() {
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     private long nextSeq() {
         return ++seq;
     }
@@ -280,7 +278,7 @@ public final class ImStore {
             l = new ArrayList<>();
             events.put(user, l);
         }
-        l.add(new Event(nextSeq(), kind, msg, peer, now()));
+        l.add(new Event(nextSeq(), kind, msg, peer, Store.now()));
     }
 
     // ---------------------------------------------------------------- for the server's own endpoints
@@ -385,7 +383,7 @@ public final class ImStore {
         liveSession.put(userID, session);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("session", session);
-        out.put("serverTime", now());
+        out.put("serverTime", Store.now());
         Long cursor = delivered.get(userID);
         out.put("cursor", cursor == null ? 0L : cursor);
         return out;
@@ -505,7 +503,7 @@ public final class ImStore {
         Msg m = new Msg();
         m.msgID = in.msgID == null || in.msgID.isEmpty() ? UUID.randomUUID().toString() : in.msgID;
         m.seq = nextSeq();
-        m.time = now();
+        m.time = Store.now();
         m.sender = from;
         m.receiver = to;
         m.senderNick = sp.nickName;
@@ -672,15 +670,6 @@ public final class ImStore {
         return out;
     }
 
-    synchronized ConvView conversationById(String user, String conversationID) {
-        String peer = conversationID != null && conversationID.startsWith("c2c_") ? conversationID.substring(4) : null;
-        ConvView c = peer == null ? null : conversation(user, peer);
-        if (c == null) {
-            throw new ImError(ERR_INVALID_PARAMETERS, "no such conversation");
-        }
-        return c;
-    }
-
     /** Deletes the conversation and its messages for user (the peer keeps them). */
     synchronized void deleteConversation(String user, String conversationID) {
         String peer = conversationID != null && conversationID.startsWith("c2c_") ? conversationID.substring(4) : null;
@@ -814,7 +803,7 @@ public final class ImStore {
             inv.state.put(invitee, 1);
             inv.data = data;
             inv.timeout = Math.max(timeout, 0);
-            inv.time = now();
+            inv.time = Store.now();
             inv.onlineUserOnly = onlineUserOnly;
             invitations.put(inviteID, inv);
             MsgIn in = signalBody(inv, 1, inv.invitees, data);
@@ -870,7 +859,7 @@ public final class ImStore {
 
     /** Closes open invitations whose time is up; inviter and invitee each get a timeout signal. */
     private void checkTimeouts() {
-        long t = now();
+        long t = Store.now();
         for (Invitation inv : invitations.values()) {
             if (inv.timeout <= 0 || t < inv.time + inv.timeout) {
                 continue;
