@@ -53,7 +53,6 @@ public class CallModel implements Serializable {
     public int duration = 0;
     public long limit = 0;
     public int price = 0;
-    public int timeout;
     public String sender;
     /**
      * The signaling data as sent.
@@ -65,7 +64,13 @@ public class CallModel implements Serializable {
      * not a call).
      */
     public static CallModel convert2VideoCallData(V2TIMMessage msg) {
-        V2TIMSignalingInfo info = V2TIMManager.getSignalingManager().getSignalingInfo(msg);
+        return convert2VideoCallData(V2TIMManager.getSignalingManager().getSignalingInfo(msg));
+    }
+
+    /**
+     * As convert2VideoCallData(msg), from the message's signaling info already read (null gives null).
+     */
+    public static CallModel convert2VideoCallData(V2TIMSignalingInfo info) {
         if (info == null) {
             return null;
         }
@@ -76,7 +81,6 @@ public class CallModel implements Serializable {
         CallModel model = fromData(extra);
         model.callId = info.getInviteID();
         model.groupId = info.getGroupID();
-        model.timeout = info.getTimeout();
         model.sender = info.getInviter();
         model.invitedList = info.getInviteeList() == null ? new ArrayList<String>() : info.getInviteeList();
         model.data = info.getData();

@@ -179,17 +179,6 @@ public class TRTCAVCallImpl {
     }
 
     /**
-     * The callee turns the ringing call down.
-     */
-    public void reject() {
-        if (!isOnCall() || mIsSponsor || mIsInCall) {
-            return;
-        }
-        V2TIMManager.getSignalingManager().reject(mCurCallID, mCurCall.toData(null, null), null);
-        reset();
-    }
-
-    /**
      * Ends the call from this side: cancels an unanswered invitation, turns down a ringing one, or
      * tells the other side that a connected call is over.
      */
@@ -387,7 +376,6 @@ public class TRTCAVCallImpl {
             return null;
         }
         CallModel model = CallModel.fromData(o);
-        model.data = data;
         if (o.has(CallModel.SIGNALING_EXTRA_KEY_CALL_END)) {
             model.action = CallModel.VIDEO_CALL_ACTION_HANGUP;
         } else if (o.has(CallModel.SIGNALING_EXTRA_KEY_LINE_BUSY)) {

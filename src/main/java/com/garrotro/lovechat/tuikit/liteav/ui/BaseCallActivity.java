@@ -39,7 +39,6 @@ public abstract class BaseCallActivity extends AppCompatActivity {
     static final String PARAM_CALL_ID = "call_id";
     static final String PARAM_LIMIT = "limit";
     static final String PARAM_PRICE = "price";
-    static final String PARAM_SOURCE = "source";
     static final int TYPE_BEING_CALLED = 1;
     static final int TYPE_CALL = 2;
 
@@ -64,13 +63,12 @@ public abstract class BaseCallActivity extends AppCompatActivity {
      */
     protected abstract int callType();
 
-    static Intent callIntent(Context context, Class<?> screen, List<UserModel> models, long seconds, int price, int source) {
+    static Intent callIntent(Context context, Class<?> screen, List<UserModel> models, long seconds, int price) {
         Intent intent = new Intent(context, screen);
         intent.putExtra(PARAM_TYPE, TYPE_CALL);
         intent.putExtra(PARAM_USER, new IntentParams(new ArrayList<>(models)));
         intent.putExtra(PARAM_LIMIT, seconds);
         intent.putExtra(PARAM_PRICE, price);
-        intent.putExtra(PARAM_SOURCE, source);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }

@@ -14,10 +14,10 @@ public class TRTCVideoCallActivity extends BaseCallActivity {
 
     /**
      * Calls the first of models (a user with userId, userName, userAvatar) for at most seconds (0 for no
-     * limit) at price coins a minute; type says where the call comes from (1 matching, 2 a profile).
+     * limit) at price coins a minute; type (where the call comes from: 1 matching, 2 a profile) is not used.
      */
     public static void startCallSomeoneLimit(Context context, List<UserModel> models, long seconds, int price, int type) {
-        context.startActivity(callIntent(context, TRTCVideoCallActivity.class, models, seconds, price, type));
+        context.startActivity(callIntent(context, TRTCVideoCallActivity.class, models, seconds, price));
     }
 
     /**

@@ -8,7 +8,6 @@ import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.config.GeneralConfig;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
-import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.utils.FileUtil;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.utils.TUIKitLog;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -34,7 +33,6 @@ public class TUIKit {
     private static final String TAG = "TUIKit";
 
     private static Context sAppContext;
-    private static TUIKitConfigs sConfigs;
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
     private static final V2TIMAdvancedMsgListener sMsgListener = new V2TIMAdvancedMsgListener() {
         @Override
@@ -51,9 +49,7 @@ public class TUIKit {
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         TUIKitLog.i(TAG, "init tuikit version: " + V2TIMManager.getInstance().getVersion());
         sAppContext = context.getApplicationContext();
-        sConfigs = configs == null ? TUIKitConfigs.getConfigs() : configs;
-        FileUtil.initPath();
-        V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, sConfigs.getSdkConfig(), new V2TIMSDKListener() {
+        V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, getConfigs().getSdkConfig(), new V2TIMSDKListener() {
             @Override
             public void onKickedOffline() {
                 for (IMEventListener l : listeners()) {
@@ -184,11 +180,11 @@ public class TUIKit {
         return sAppContext;
     }
 
+    /**
+     * The one TUIKitConfigs instance (configs passed to init can only be it).
+     */
     public static TUIKitConfigs getConfigs() {
-        if (sConfigs == null) {
-            sConfigs = TUIKitConfigs.getConfigs();
-        }
-        return sConfigs;
+        return TUIKitConfigs.getConfigs();
     }
 
     /**

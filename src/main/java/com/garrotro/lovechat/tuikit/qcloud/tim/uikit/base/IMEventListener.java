@@ -23,12 +23,6 @@ public abstract class IMEventListener {
     public void onUserSigExpired() {
     }
 
-    public void onConnected() {
-    }
-
-    public void onDisconnected(int code, String desc) {
-    }
-
     /**
      * Conversations that appeared or changed (a message either way, read state).
      */

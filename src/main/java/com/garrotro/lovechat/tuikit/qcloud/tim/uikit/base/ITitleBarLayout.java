@@ -1,9 +1,6 @@
 package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * 会话、联系人等界面标题栏的接口: a back group on the left, a title in the middle, an icon on the
@@ -21,23 +18,9 @@ public interface ITitleBarLayout {
      */
     void setTitle(String title, POSITION position);
 
-    LinearLayout getLeftGroup();
-
-    LinearLayout getRightGroup();
-
-    ImageView getLeftIcon();
-
     void setLeftIcon(int resId);
 
-    ImageView getRightIcon();
-
     void setRightIcon(int resId);
-
-    TextView getLeftTitle();
-
-    TextView getMiddleTitle();
-
-    TextView getRightTitle();
 
     enum POSITION {
         LEFT,

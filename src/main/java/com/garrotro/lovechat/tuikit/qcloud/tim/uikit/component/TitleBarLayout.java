@@ -87,48 +87,13 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     }
 
     @Override
-    public LinearLayout getLeftGroup() {
-        return mLeftGroup;
-    }
-
-    @Override
-    public LinearLayout getRightGroup() {
-        return mRightGroup;
-    }
-
-    @Override
-    public ImageView getLeftIcon() {
-        return mLeftIcon;
-    }
-
-    @Override
     public void setLeftIcon(int resId) {
         mLeftIcon.setImageResource(resId);
-    }
-
-    @Override
-    public ImageView getRightIcon() {
-        return mRightIcon;
     }
 
     @Override
     public void setRightIcon(int resId) {
         mRightIcon.setImageResource(resId);
         mRightIcon.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public TextView getLeftTitle() {
-        return mLeftTitle;
-    }
-
-    @Override
-    public TextView getMiddleTitle() {
-        return mCenterTitle;
-    }
-
-    @Override
-    public TextView getRightTitle() {
-        return mRightTitle;
     }
 }

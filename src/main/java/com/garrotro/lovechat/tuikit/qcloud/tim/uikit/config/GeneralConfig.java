@@ -6,12 +6,7 @@ package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.config;
  */
 public class GeneralConfig {
 
-    private static final int DEFAULT_AUDIO_RECORD_MAX_TIME = 60;
-    private static final int DEFAULT_VIDEO_RECORD_MAX_TIME = 15;
-
     private String appCacheDir;
-    private int audioRecordMaxTime = DEFAULT_AUDIO_RECORD_MAX_TIME;
-    private int videoRecordMaxTime = DEFAULT_VIDEO_RECORD_MAX_TIME;
     private boolean showRead = false;
     private String userId = "";
     private String userSig = "";
@@ -24,30 +19,6 @@ public class GeneralConfig {
 
     public GeneralConfig setAppCacheDir(String appCacheDir) {
         this.appCacheDir = appCacheDir;
-        return this;
-    }
-
-    /**
-     * Seconds.
-     */
-    public int getAudioRecordMaxTime() {
-        return audioRecordMaxTime;
-    }
-
-    public GeneralConfig setAudioRecordMaxTime(int audioRecordMaxTime) {
-        this.audioRecordMaxTime = audioRecordMaxTime;
-        return this;
-    }
-
-    /**
-     * Seconds.
-     */
-    public int getVideoRecordMaxTime() {
-        return videoRecordMaxTime;
-    }
-
-    public GeneralConfig setVideoRecordMaxTime(int videoRecordMaxTime) {
-        this.videoRecordMaxTime = videoRecordMaxTime;
         return this;
     }
 

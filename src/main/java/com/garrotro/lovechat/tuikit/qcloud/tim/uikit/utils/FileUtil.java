@@ -8,8 +8,8 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * Sets the kit's media folders under the configured app cache folder (the app's files folder when
-     * none is set) and creates them.
+     * Creates the kit's media folders under the configured app cache folder (the app's files folder
+     * when none is set).
      */
     public static void initPath() {
         String root = TUIKitConfigs.getConfigs().getGeneralConfig().getAppCacheDir();
@@ -19,17 +19,8 @@ public class FileUtil {
             }
             root = TUIKit.getAppContext().getFilesDir().getPath();
         }
-        TUIKitConstants.APP_DIR = root;
-        TUIKitConstants.RECORD_DIR = root + "/record/";
-        TUIKitConstants.RECORD_DOWNLOAD_DIR = root + "/record/download/";
-        TUIKitConstants.VIDEO_DOWNLOAD_DIR = root + "/video/download/";
-        TUIKitConstants.IMAGE_BASE_DIR = root + "/image/";
-        TUIKitConstants.IMAGE_DOWNLOAD_DIR = TUIKitConstants.IMAGE_BASE_DIR + "download/";
-        TUIKitConstants.MEDIA_DIR = root + "/media";
-        TUIKitConstants.FILE_DOWNLOAD_DIR = root + "/file/download/";
-        String[] dirs = {TUIKitConstants.RECORD_DIR, TUIKitConstants.RECORD_DOWNLOAD_DIR,
-                TUIKitConstants.VIDEO_DOWNLOAD_DIR, TUIKitConstants.IMAGE_DOWNLOAD_DIR, TUIKitConstants.MEDIA_DIR,
-                TUIKitConstants.FILE_DOWNLOAD_DIR};
+        String[] dirs = {root + "/record/", root + "/record/download/", root + "/video/download/",
+                root + "/image/download/", root + "/media", root + "/file/download/"};
         for (String dir : dirs) {
             File f = new File(dir);
             if (!f.exists()) {

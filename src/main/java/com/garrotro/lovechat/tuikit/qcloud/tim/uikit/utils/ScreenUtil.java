@@ -13,10 +13,6 @@ public class ScreenUtil {
         return (int) (dp * scale + 0.5f);
     }
 
-    public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

@@ -3,7 +3,6 @@ package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.component.video;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,29 +16,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 拍摄: hands the shot to the system camera and reports the result through the static mCallBack,
- * as an Intent with camera_image_path, image_width, image_height and, for a video, also
- * camera_video_path and video_time (ms). Extra camera_type picks the kind: 257 a photo, 258 a
- * video. The files are written to the app's cache directory.
+ * 录像: hands the recording to the system camera and reports the result through the static
+ * mCallBack, as an Intent with camera_video_path, video_time (ms) and the first frame's
+ * camera_image_path, image_width and image_height. The files are written to the app's cache
+ * directory.
  */
 public class CameraActivity extends Activity {
-
-    public static final int BUTTON_STATE_ONLY_CAPTURE = 257;
-    public static final int BUTTON_STATE_ONLY_RECORDER = 258;
 
     private static final int REQUEST_CAPTURE = 1;
 
     public static IUIKitCallBack mCallBack;
 
-    private int mCameraType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCameraType = getIntent().getIntExtra("camera_type", BUTTON_STATE_ONLY_CAPTURE);
         if (savedInstanceState == null) {
-            Intent capture = new Intent(mCameraType == BUTTON_STATE_ONLY_RECORDER
-                    ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             try {
                 startActivityForResult(capture, REQUEST_CAPTURE);
             } catch (Exception e) {
@@ -62,26 +54,15 @@ public class CameraActivity extends Activity {
             Intent result = new Intent();
             File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
             long now = System.currentTimeMillis();
-            Bitmap image;
-            if (mCameraType == BUTTON_STATE_ONLY_RECORDER) {
-                File video = new File(dir, "video_" + now + ".mp4");
-                copy(data.getData(), video);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(video.getAbsolutePath());
-                image = retriever.getFrameAtTime();
-                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                retriever.release();
-                result.putExtra("camera_video_path", video.getAbsolutePath());
-                result.putExtra("video_time", duration == null ? 0L : Long.parseLong(duration));
-            } else {
-                Bundle extras = data.getExtras();
-                image = extras == null ? null : (Bitmap) extras.get("data");
-                if (image == null && data.getData() != null) {
-                    InputStream in = getContentResolver().openInputStream(data.getData());
-                    image = BitmapFactory.decodeStream(in);
-                    in.close();
-                }
-            }
+            File video = new File(dir, "video_" + now + ".mp4");
+            copy(data.getData(), video);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(video.getAbsolutePath());
+            Bitmap image = retriever.getFrameAtTime();
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
+            result.putExtra("camera_video_path", video.getAbsolutePath());
+            result.putExtra("video_time", duration == null ? 0L : Long.parseLong(duration));
             if (image == null) {
                 fail("no image");
                 return;

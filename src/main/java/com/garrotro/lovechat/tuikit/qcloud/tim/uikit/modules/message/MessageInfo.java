@@ -1,7 +1,5 @@
 package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.message;
 
-import android.net.Uri;
-
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.UUID;
@@ -9,11 +7,10 @@ import java.util.UUID;
 /**
  * A message as the chat screen shows it: its type, who sent it, whether it is one's own, its send
  * status, its time (seconds), the text shown for it in lists (extra, e.g. "[图片]" for a photo), the
- * local file and size of a photo or video, and the IM message behind it.
+ * local file of a photo, the size of a photo or video, and the IM message behind it.
  */
 public class MessageInfo {
 
-    public static final int MSG_TYPE_MIME = 0x1;
     public static final int MSG_TYPE_TEXT = 0x00;
     public static final int MSG_TYPE_IMAGE = 0x20;
     public static final int MSG_TYPE_AUDIO = 0x30;
@@ -31,12 +28,6 @@ public class MessageInfo {
     public static final int MSG_STATUS_SENDING = 1;
     public static final int MSG_STATUS_SEND_SUCCESS = 2;
     public static final int MSG_STATUS_SEND_FAIL = 3;
-    public static final int MSG_STATUS_DOWNLOADING = 4;
-    public static final int MSG_STATUS_UN_DOWNLOAD = 5;
-    public static final int MSG_STATUS_DOWNLOADED = 6;
-    public static final int MSG_STATUS_READ = 0x111;
-    public static final int MSG_STATUS_DELETE = 0x112;
-    public static final int MSG_STATUS_REVOKE = 0x113;
 
     private String id = UUID.randomUUID().toString();
     private String fromUser;
@@ -44,8 +35,6 @@ public class MessageInfo {
     private int status = MSG_STATUS_NORMAL;
     private boolean self;
     private boolean read;
-    private boolean group;
-    private Uri dataUri;
     private String dataPath;
     private Object extra;
     private long msgTime;
@@ -105,24 +94,8 @@ public class MessageInfo {
         this.read = read;
     }
 
-    public boolean isGroup() {
-        return group;
-    }
-
-    public void setGroup(boolean group) {
-        this.group = group;
-    }
-
-    public Uri getDataUri() {
-        return dataUri;
-    }
-
-    public void setDataUri(Uri dataUri) {
-        this.dataUri = dataUri;
-    }
-
     /**
-     * Local file of a photo, or of a video's snapshot.
+     * Local file of a photo.
      */
     public String getDataPath() {
         return dataPath;
@@ -187,16 +160,6 @@ public class MessageInfo {
 
     public void setTimMessage(V2TIMMessage timMessage) {
         this.timMessage = timMessage;
-    }
-
-    public int getCustomInt() {
-        return timMessage == null ? 0 : timMessage.getLocalCustomInt();
-    }
-
-    public void setCustomInt(int value) {
-        if (timMessage != null) {
-            timMessage.setLocalCustomInt(value);
-        }
     }
 
     @Override

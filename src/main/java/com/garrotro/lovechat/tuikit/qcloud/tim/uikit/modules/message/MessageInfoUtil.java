@@ -9,6 +9,7 @@ import com.garrotro.lovechat.tuikit.liteav.model.CallModel;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSignalingInfo;
 import com.tencent.imsdk.v2.V2TIMVideoElem;
 
 import java.io.File;
@@ -53,7 +54,6 @@ public class MessageInfoUtil {
         String path = file == null ? uri.getPath() : file.getAbsolutePath();
         MessageInfo info = ownMessage(V2TIMManager.getMessageManager().createImageMessage(path),
                 MessageInfo.MSG_TYPE_IMAGE, "[图片]");
-        info.setDataUri(uri);
         info.setDataPath(path);
         int[] size = imageSize(path);
         info.setImgWidth(size[0]);
@@ -67,8 +67,6 @@ public class MessageInfoUtil {
     public static MessageInfo buildVideoMessage(String imgPath, String videoPath, int width, int height, long duration) {
         MessageInfo info = ownMessage(V2TIMManager.getMessageManager().createVideoMessage(videoPath, "mp4",
                 (int) (duration / 1000), imgPath), MessageInfo.MSG_TYPE_VIDEO, "[视频]");
-        info.setDataUri(Uri.fromFile(new File(videoPath)));
-        info.setDataPath(imgPath);
         info.setImgWidth(width);
         info.setImgHeight(height);
         return info;
@@ -109,7 +107,6 @@ public class MessageInfoUtil {
             sender = V2TIMManager.getInstance().getLoginUser();
         }
         msgInfo.setTimMessage(timMessage);
-        msgInfo.setGroup(!TextUtils.isEmpty(timMessage.getGroupID()));
         msgInfo.setId(timMessage.getMsgID());
         msgInfo.setFromUser(sender);
         msgInfo.setMsgTime(timMessage.getTimestamp());
@@ -122,8 +119,9 @@ public class MessageInfoUtil {
                 msgInfo.setExtra(timMessage.getTextElem().getText());
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                if (V2TIMManager.getSignalingManager().getSignalingInfo(timMessage) != null) {
-                    CallModel call = CallModel.convert2VideoCallData(timMessage);
+                V2TIMSignalingInfo signaling = V2TIMManager.getSignalingManager().getSignalingInfo(timMessage);
+                if (signaling != null) {
+                    CallModel call = CallModel.convert2VideoCallData(signaling);
                     if (call == null) {
                         return null;
                     }
@@ -139,10 +137,8 @@ public class MessageInfoUtil {
                 msgInfo.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
                 msgInfo.setExtra("[图片]");
                 if (image != null) {
-                    if (!TextUtils.isEmpty(image.getPath()) && new File(image.getPath()).exists()) {
-                        msgInfo.setDataPath(image.getPath());
-                        msgInfo.setDataUri(Uri.fromFile(new File(image.getPath())));
-                    }
+                    // The chat shows this file when it is there, else the image's URL.
+                    msgInfo.setDataPath(image.getPath());
                     for (V2TIMImageElem.V2TIMImage img : image.getImageList()) {
                         if (img.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN) {
                             msgInfo.setImgWidth(img.getWidth());
@@ -159,12 +155,6 @@ public class MessageInfoUtil {
                 if (video != null) {
                     msgInfo.setImgWidth(video.getSnapshotWidth());
                     msgInfo.setImgHeight(video.getSnapshotHeight());
-                    if (!TextUtils.isEmpty(video.getSnapshotPath()) && new File(video.getSnapshotPath()).exists()) {
-                        msgInfo.setDataPath(video.getSnapshotPath());
-                    }
-                    if (!TextUtils.isEmpty(video.getVideoPath()) && new File(video.getVideoPath()).exists()) {
-                        msgInfo.setDataUri(Uri.fromFile(new File(video.getVideoPath())));
-                    }
                 }
                 break;
             }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.garrotro.lovechat.R;
-import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.component.AudioPlayer;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.component.TitleBarLayout;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.layout.base.ChatNoticeLayout;
@@ -337,14 +336,13 @@ public abstract class AbsChatLayout extends LinearLayout {
     }
 
     /**
-     * Leaves the chat: stops listening, stops a playing voice message and marks the chat read.
+     * Leaves the chat: stops listening and marks the chat read.
      */
     public void exitChat() {
         if (mListening) {
             mListening = false;
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
         }
-        AudioPlayer.getInstance().stopPlay();
         markRead();
     }
 }

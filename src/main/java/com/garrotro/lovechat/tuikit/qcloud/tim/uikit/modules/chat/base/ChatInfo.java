@@ -17,7 +17,6 @@ public class ChatInfo implements Serializable {
     private int type = V2TIMConversation.V2TIM_C2C;
     private String id;
     private String headImage;
-    private boolean isTopChat;
     private List<V2TIMGroupAtInfo> atInfoList;
 
     public String getChatName() {
@@ -50,14 +49,6 @@ public class ChatInfo implements Serializable {
 
     public void setHeadImage(String headImage) {
         this.headImage = headImage;
-    }
-
-    public boolean isTopChat() {
-        return isTopChat;
-    }
-
-    public void setTopChat(boolean topChat) {
-        isTopChat = topChat;
     }
 
     /**

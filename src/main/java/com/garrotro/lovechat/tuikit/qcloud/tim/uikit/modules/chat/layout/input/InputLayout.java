@@ -3,7 +3,6 @@ package com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.layout.input;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.IdHaonan;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
@@ -42,15 +40,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 聊天输入区: a text field with 发送, and a "more" panel of actions: the built-in ones (图片,
- * 拍照, 录像, 语音通话, 视频通话, each as configured) followed by the ones added with addAction.
- * Voice input (hold to talk) and sending files are not part of this build, so disableAudioInput and
- * disableSendFileAction only record the setting.
+ * 录像, 语音通话, 视频通话, each as configured) followed by the ones added with addAction. The
+ * panel is built when it opens; a setting changed while it is open rebuilds it. Voice input (hold to
+ * talk), sending files and taking photos are not part of this build (the chat always turns photo
+ * taking off), so disableAudioInput, disableSendFileAction and disableCaptureAction do nothing.
  */
 public class InputLayout extends LinearLayout {
 
@@ -80,9 +78,6 @@ public class InputLayout extends LinearLayout {
 
     private final List<InputMoreActionUnit> mCustomActionList = new ArrayList<>();
 
-    private boolean mCaptureDisable;
-    private boolean mSendFileDisable;
-    private boolean mAudioInputDisable;
     private boolean mVideoRecordDisable;
     private boolean mAudioCallEnable;
     private boolean mVideoCallEnable;
@@ -161,31 +156,26 @@ public class InputLayout extends LinearLayout {
         for (int i = 0; i < mCustomActionList.size(); i++) {
             if (mCustomActionList.get(i).getTitleId() == action.getTitleId()) {
                 mCustomActionList.set(i, action);
-                assembleActions();
+                refreshActions();
                 return;
             }
         }
         mCustomActionList.add(action);
-        assembleActions();
+        refreshActions();
     }
 
     public void disableCaptureAction(boolean disable) {
-        mCaptureDisable = disable;
-        assembleActions();
     }
 
     public void disableSendFileAction(boolean disable) {
-        mSendFileDisable = disable;
-        assembleActions();
     }
 
     public void disableAudioInput(boolean disable) {
-        mAudioInputDisable = disable;
     }
 
     public void disableVideoRecordAction(boolean disable) {
         mVideoRecordDisable = disable;
-        assembleActions();
+        refreshActions();
     }
 
     public void enableAudioCall() {
@@ -198,12 +188,12 @@ public class InputLayout extends LinearLayout {
 
     public void setAudioCall(boolean enable) {
         mAudioCallEnable = enable;
-        assembleActions();
+        refreshActions();
     }
 
     public void setVideoCall(boolean enable) {
         mVideoCallEnable = enable;
-        assembleActions();
+        refreshActions();
     }
 
     /**
@@ -227,12 +217,18 @@ public class InputLayout extends LinearLayout {
         hideMoreGroups();
     }
 
+    /**
+     * Rebuilds the open panel; a closed one is built when it opens.
+     */
+    private void refreshActions() {
+        if (mMoreGroups.getVisibility() == VISIBLE) {
+            assembleActions();
+        }
+    }
+
     private void assembleActions() {
         List<InputMoreActionUnit> actions = new ArrayList<>();
         actions.add(unit(R.drawable.ic_more_picture, R.string.pic, v -> startSendPhoto()));
-        if (!mCaptureDisable) {
-            actions.add(unit(R.drawable.ic_more_camera, R.string.photo, v -> startCapture()));
-        }
         if (!mVideoRecordDisable) {
             actions.add(unit(R.drawable.ic_more_video, R.string.video, v -> startVideoRecord()));
         }
@@ -274,25 +270,6 @@ public class InputLayout extends LinearLayout {
         }
     }
 
-    private void startCapture() {
-        CameraActivity.mCallBack = new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                Uri uri = UriUtils.file2Uri(new File(((Intent) data).getStringExtra("camera_image_path")));
-                if (mMessageHandler != null) {
-                    mMessageHandler.sendMessage(MessageInfoUtil.buildImageMessage(uri, true));
-                }
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        };
-        Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("camera_type", CameraActivity.BUTTON_STATE_ONLY_CAPTURE);
-        getContext().startActivity(intent);
-    }
-
     private void startVideoRecord() {
         CameraActivity.mCallBack = new IUIKitCallBack() {
             @Override
@@ -311,9 +288,7 @@ public class InputLayout extends LinearLayout {
             public void onError(String module, int errCode, String errMsg) {
             }
         };
-        Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("camera_type", CameraActivity.BUTTON_STATE_ONLY_RECORDER);
-        getContext().startActivity(intent);
+        getContext().startActivity(new Intent(getContext(), CameraActivity.class));
     }
 
     /**
