@@ -14,19 +14,4 @@ public interface GlobalHttpHandler {
     Request onHttpRequestBefore(Interceptor.Chain chain, Request request);
 
     Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response);
-
-    /**
-     * Leaves requests and responses as they are.
-     */
-    GlobalHttpHandler EMPTY = new GlobalHttpHandler() {
-        @Override
-        public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
-            return request;
-        }
-
-        @Override
-        public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
-            return response;
-        }
-    };
 }

@@ -43,10 +43,20 @@ public class AppStringUtil {
     public interface ConfirmCallback extends Aaa {
     }
 
+    private static String channelStr;
+
     /**
      * Channel written into the manifest's UMENG_CHANNEL meta-data; "official" when there is none.
+     * Read once, as every HTTP request asks for it.
      */
     public static String getChannelStr(Context context) {
+        if (channelStr == null) {
+            channelStr = readChannelStr(context);
+        }
+        return channelStr;
+    }
+
+    private static String readChannelStr(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);

@@ -23,10 +23,6 @@ public class BrandUtil {
         return is("vivo");
     }
 
-    public static boolean isBrandOppo() {
-        return is("oppo") || is("realme") || is("oneplus");
-    }
-
     /**
      * Whether Google Play services is installed.
      */

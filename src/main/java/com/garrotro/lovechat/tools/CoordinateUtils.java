@@ -17,26 +17,12 @@ public class CoordinateUtils {
         return new double[]{z * Math.cos(theta), z * Math.sin(theta)};
     }
 
-    public static double[] gcj02ToBd09(double lon, double lat) {
-        double z = Math.sqrt(lon * lon + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
-        double theta = Math.atan2(lat, lon) + 0.000003 * Math.cos(lon * X_PI);
-        return new double[]{z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006};
-    }
-
     public static double[] gcj02ToWGS84(double lon, double lat) {
         if (outOfChina(lon, lat)) {
             return new double[]{lon, lat};
         }
         double[] d = delta(lon, lat);
         return new double[]{lon * 2 - (lon + d[0]), lat * 2 - (lat + d[1])};
-    }
-
-    public static double[] wgs84ToGcj02(double lon, double lat) {
-        if (outOfChina(lon, lat)) {
-            return new double[]{lon, lat};
-        }
-        double[] d = delta(lon, lat);
-        return new double[]{lon + d[0], lat + d[1]};
     }
 
     private static double[] delta(double lon, double lat) {

@@ -12,8 +12,4 @@ public class HandlerUtils {
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
-
-    public static void postDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
-    }
 }

@@ -37,6 +37,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.a.Result_update;
 import com.garrotro.lovechat.app.domain.c.Result;
+import com.garrotro.lovechat.ui.index.base.addpost2.PictureGlideEngine;
 import com.garrotro.lovechat.app.i.impl.OnLimitClickHelper;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.GlideApp;
@@ -175,7 +176,7 @@ public class ImageUtil {
      */
     public static void startPictureSelector(Activity context, int maxNum) {
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofImage()).imageEngine(new com.garrotro.lovechat.ui.index.base.addpost2.PictureGlideEngine())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(new PictureGlideEngine())
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -211,7 +212,7 @@ public class ImageUtil {
         // Opens a video-only gallery; isOnlyVideo true restricts it to one pick. maxSecond, in
         // seconds, bounds both selection and camera recording.
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofVideo())
+                .openGallery(PictureMimeType.ofVideo()).imageEngine(new PictureGlideEngine())
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -260,7 +261,7 @@ public class ImageUtil {
     public static void startPictureSelectorBG(Fragment context) {
         // Single pick with a fixed 3:2 crop; free-style cropping is off.
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(new PictureGlideEngine())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -291,7 +292,7 @@ public class ImageUtil {
     public static void startPictureSelectorImgs(Fragment context, int maxNum) {
         // Same 0-means-single rule as startPictureSelector, with cropping disabled.
         PictureSelector.create(context)
-                .openGallery(PictureMimeType.ofImage()).imageEngine(new com.garrotro.lovechat.ui.index.base.addpost2.PictureGlideEngine())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(new PictureGlideEngine())
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)

@@ -25,7 +25,6 @@ public class WaveView extends View {
     private Interpolator mInterpolator = new LinearInterpolator();
     private final List<Circle> mCircleList = new ArrayList<>();
     private boolean mIsRunning;
-    private boolean mMaxRadiusSet;
     private long mLastCreateTime;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -59,23 +58,6 @@ public class WaveView extends View {
         this.mDuration = duration;
     }
 
-    public void setSpeed(int speed) {
-        mSpeed = speed;
-    }
-
-    public void setInitialRadius(float radius) {
-        mInitialRadius = radius;
-    }
-
-    public void setMaxRadius(float maxRadius) {
-        this.mMaxRadius = maxRadius;
-        mMaxRadiusSet = true;
-    }
-
-    public void setMaxRadiusRate(float maxRadiusRate) {
-        this.mMaxRadiusRate = maxRadiusRate;
-    }
-
     public void setInterpolator(Interpolator interpolator) {
         mInterpolator = interpolator;
         if (mInterpolator == null) {
@@ -101,15 +83,9 @@ public class WaveView extends View {
         removeCallbacks(mCreateCircle);
     }
 
-    public boolean isRunning() {
-        return mIsRunning;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        if (!mMaxRadiusSet) {
-            mMaxRadius = Math.min(w, h) * mMaxRadiusRate / 2.0f;
-        }
+        mMaxRadius = Math.min(w, h) * mMaxRadiusRate / 2.0f;
     }
 
     @Override

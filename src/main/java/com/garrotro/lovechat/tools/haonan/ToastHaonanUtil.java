@@ -1,7 +1,6 @@
 package com.garrotro.lovechat.tools.haonan;
 
-import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.garrotro.lovechat.tools.AppStringUtil;
 
 /**
  * Short toasts for errors and notices.
@@ -9,12 +8,10 @@ import com.blankj.utilcode.util.ToastUtils;
 public class ToastHaonanUtil {
 
     public static void showError(String msg) {
-        if (StringUtils.isEmpty(msg)) return;
-        ToastUtils.showShort(msg);
+        AppStringUtil.showError(msg);
     }
 
     public static void showMsg(String msg) {
-        if (StringUtils.isEmpty(msg)) return;
-        ToastUtils.showShort(msg);
+        AppStringUtil.showMsg(msg);
     }
 }

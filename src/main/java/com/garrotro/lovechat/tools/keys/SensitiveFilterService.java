@@ -34,16 +34,6 @@ public class SensitiveFilterService {
         return instance;
     }
 
-    public boolean isContainSensitiveWord(String txt, int matchType) {
-        if (txt == null) return false;
-        for (int i = 0; i < txt.length(); i++) {
-            if (checkSensitiveWord(txt, i, matchType) > 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * txt with every sensitive word replaced by replaceChar, once per character.
      */

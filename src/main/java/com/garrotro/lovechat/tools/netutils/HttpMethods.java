@@ -17,30 +17,18 @@ import retrofit2.Retrofit;
  */
 public class HttpMethods {
 
-    private static volatile HttpMethods instance;
-
-    private final Retrofit retrofit;
-
     private final CommonService commonService;
 
     private HttpMethods(Retrofit retrofit) {
-        this.retrofit = retrofit;
         commonService = retrofit.create(CommonService.class);
     }
 
     /**
-     * Returns the instance made for this Retrofit; a new app component (a new Retrofit, as in
-     * each Robolectric test) gets a new one.
+     * A new instance for this Retrofit; AppModule.provideHttpMethods is @Singleton, so each app
+     * component keeps one.
      */
     public static HttpMethods getInstance(Retrofit retrofit) {
-        if (instance == null || instance.retrofit != retrofit) {
-            synchronized (HttpMethods.class) {
-                if (instance == null || instance.retrofit != retrofit) {
-                    instance = new HttpMethods(retrofit);
-                }
-            }
-        }
-        return instance;
+        return new HttpMethods(retrofit);
     }
 
     public CommonService getCommonService() {

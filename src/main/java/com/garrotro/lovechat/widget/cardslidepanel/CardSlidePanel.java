@@ -44,6 +44,8 @@ public class CardSlidePanel extends ViewGroup {
     private boolean dragging;
     private boolean dragAllowed;
     private boolean animating;
+    // The like and dislike buttons, looked up when a drag starts.
+    private View likeButton, dislikeButton;
 
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
@@ -191,6 +193,7 @@ public class CardSlidePanel extends ViewGroup {
                 trackVelocity(ev, false);
                 if (dragAllowed && (Math.abs(ev.getX() - downX) > touchSlop || Math.abs(ev.getY() - downY) > touchSlop)) {
                     dragging = true;
+                    findButtons();
                     ViewParent parent = getParent();
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
@@ -218,6 +221,9 @@ public class CardSlidePanel extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 if (!dragAllowed) {
                     return false;
+                }
+                if (!dragging) {
+                    findButtons();
                 }
                 dragging = true;
                 onDrag(event.getX() - downX, event.getY() - downY);
@@ -274,6 +280,18 @@ public class CardSlidePanel extends ViewGroup {
     }
 
     /**
+     * Looks the like and dislike buttons up in the window, once per drag.
+     */
+    private void findButtons() {
+        if (cardSwitchListener == null || !(getParent() instanceof View)) {
+            return;
+        }
+        View root = getRootView();
+        likeButton = findOutside(root, cardSwitchListener.getLeftButtonId());
+        dislikeButton = findOutside(root, cardSwitchListener.getRightButtonId());
+    }
+
+    /**
      * The like button grows while the card is dragged right, the dislike button while it is
      * dragged left.
      */
@@ -281,16 +299,13 @@ public class CardSlidePanel extends ViewGroup {
         if (cardSwitchListener == null || !(getParent() instanceof View)) {
             return;
         }
-        View root = getRootView();
-        View like = findOutside(root, cardSwitchListener.getLeftButtonId());
-        View dislike = findOutside(root, cardSwitchListener.getRightButtonId());
-        if (like != null) {
-            like.setScaleX(likeScale);
-            like.setScaleY(likeScale);
+        if (likeButton != null) {
+            likeButton.setScaleX(likeScale);
+            likeButton.setScaleY(likeScale);
         }
-        if (dislike != null) {
-            dislike.setScaleX(dislikeScale);
-            dislike.setScaleY(dislikeScale);
+        if (dislikeButton != null) {
+            dislikeButton.setScaleX(dislikeScale);
+            dislikeButton.setScaleY(dislikeScale);
         }
     }
 

@@ -66,14 +66,6 @@ public class EasySwipeMenuLayout extends ViewGroup {
         }
     }
 
-    public void setCanLeftSwipe(boolean canLeftSwipe) {
-        mCanLeftSwipe = canLeftSwipe;
-    }
-
-    public void setCanRightSwipe(boolean canRightSwipe) {
-        mCanRightSwipe = canRightSwipe;
-    }
-
     /**
      * Closes the menu with an animation.
      */

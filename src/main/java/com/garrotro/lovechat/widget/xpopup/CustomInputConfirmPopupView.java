@@ -3,54 +3,26 @@ package com.garrotro.lovechat.widget.xpopup;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.garrotro.lovechat.R;
 
 /**
- * Input dialog in the app's look: a title, an optional content line, one EditText, cancel and
- * confirm. Configure it before show(): setTitleContent, inputContent (pre-filled text),
- * setListener, setMaxLength, setInputType (an android.text.InputType value) and setLine.
+ * XPopup's input dialog in the app's look (custom_haonan_input_confirm_popup, with the library's
+ * view ids). Besides what InputConfirmPopupView takes (setTitleContent, inputContent, setListener),
+ * configure before show(): setMaxLength, setInputType (an android.text.InputType value) and setLine.
  */
-public class CustomInputConfirmPopupView extends CenterPopupView {
+public class CustomInputConfirmPopupView extends InputConfirmPopupView {
 
-    /**
-     * Text put into the field when the popup opens.
-     */
-    public String inputContent;
-
-    private String title;
-    private String content;
-    private String hint;
-    private OnInputConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
     private int maxLength = 0;
     private int inputType = 0;
     private int line = 1;
 
-    private EditText et_input;
-
     public CustomInputConfirmPopupView(@NonNull Context context) {
         super(context);
-    }
-
-    public void setTitleContent(String title, String content, String hint) {
-        this.title = title;
-        this.content = content;
-        this.hint = hint;
-    }
-
-    public void setListener(OnInputConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
     }
 
     public void setMaxLength(int maxLength) {
@@ -68,35 +40,18 @@ public class CustomInputConfirmPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView tv_title = findViewById(R.id.tv_title);
-        TextView tv_content = findViewById(R.id.tv_content);
-        et_input = findViewById(R.id.et_input);
-
-        tv_title.setText(title);
-        tv_title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        tv_content.setText(content);
-        tv_content.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
-
         if (inputType != 0) et_input.setInputType(inputType);
         if (line > 1) {
             et_input.setSingleLine(false);
             et_input.setMinLines(line);
         }
         if (maxLength > 0) et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        et_input.setHint(hint);
+        // The text goes in again so that, as before, the length limit cuts it and the cursor ends
+        // after it.
         if (!TextUtils.isEmpty(inputContent)) {
             et_input.setText(inputContent);
             et_input.setSelection(et_input.getText().length());
         }
-
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            if (cancelListener != null) cancelListener.onCancel();
-            dismiss();
-        });
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            if (confirmListener != null) confirmListener.onConfirm(et_input.getText().toString().trim());
-            dismiss();
-        });
     }
 
     @Override

@@ -3,14 +3,12 @@ package com.garrotro.lovechat.base.netapi.imageloader;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.garrotro.lovechat.base.GlideApp;
 import com.garrotro.lovechat.base.GlideRequest;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 /**
@@ -29,15 +27,6 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
             case 1:
                 glideRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
-            case 2:
-                glideRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
-                break;
-            case 3:
-                glideRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                break;
-            case 4:
-                glideRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                break;
             default:
                 glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
@@ -55,22 +44,13 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
         if (config.isImageRadius()) {
             glideRequest.transform(new RoundedCorners(config.getImageRadius()));
         }
-        if (config.isBlurImage()) {
-            glideRequest.transform(new BlurTransformation(config.getBlurValue()));
-        }
         // Head images with a border are drawn as a circle with a ring of the border's colour.
         if (config.getBorderConfig() != null) {
             glideRequest.transform(new CropCircleWithBorderTransformation(
                     config.getBorderConfig().getBorderWidth(), config.getBorderConfig().getBorderColor()));
         }
-        if (config.getPlaceholder() != 0) {
-            glideRequest.placeholder(config.getPlaceholder());
-        }
         if (config.getErrorPic() != 0) {
             glideRequest.error(config.getErrorPic());
-        }
-        if (config.getFallback() != 0) {
-            glideRequest.fallback(config.getFallback());
         }
         glideRequest.into(config.getImageView());
     }
@@ -82,12 +62,6 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
         }
         if (config.getImageView() != null) {
             GlideApp.get(ctx).getRequestManagerRetriever().get(ctx).clear(config.getImageView());
-        }
-        if (config.isClearMemory()) {
-            Glide.get(ctx).clearMemory();
-        }
-        if (config.isClearDiskCache()) {
-            new Thread(() -> Glide.get(ctx).clearDiskCache()).start();
         }
     }
 }

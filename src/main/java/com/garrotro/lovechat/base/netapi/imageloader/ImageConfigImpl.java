@@ -5,41 +5,31 @@ import android.widget.ImageView;
 /**
  * One picture request for ImageLoader, made with builder(): the url, the target view, and how to
  * show it (cache strategy, cross-fade, circle, center-crop, rounded corners, a border, and the
- * pictures for loading and for errors).
+ * picture for errors).
  */
 public class ImageConfigImpl {
     private String url;
     private ImageView imageView;
     /**
-     * 0 all (default), 1 none, 2 original data only, 3 transformed result only, 4 automatic.
+     * 0 all (default), 1 none.
      */
     private int cacheStrategy;
-    private int placeholder;
     private int errorPic;
-    private int fallback;
     private int imageRadius;
-    private int blurValue;
     private boolean isCrossFade;
     private boolean isCenterCrop;
     private boolean isCircle;
-    private boolean isClearMemory;
-    private boolean isClearDiskCache;
     private BorderConfig borderConfig;
 
     private ImageConfigImpl(Builder builder) {
         this.url = builder.url;
         this.imageView = builder.imageView;
         this.cacheStrategy = builder.cacheStrategy;
-        this.placeholder = builder.placeholder;
         this.errorPic = builder.errorPic;
-        this.fallback = builder.fallback;
         this.imageRadius = builder.imageRadius;
-        this.blurValue = builder.blurValue;
         this.isCrossFade = builder.isCrossFade;
         this.isCenterCrop = builder.isCenterCrop;
         this.isCircle = builder.isCircle;
-        this.isClearMemory = builder.isClearMemory;
-        this.isClearDiskCache = builder.isClearDiskCache;
         this.borderConfig = builder.borderConfig;
     }
 
@@ -59,16 +49,8 @@ public class ImageConfigImpl {
         return cacheStrategy;
     }
 
-    public int getPlaceholder() {
-        return placeholder;
-    }
-
     public int getErrorPic() {
         return errorPic;
-    }
-
-    public int getFallback() {
-        return fallback;
     }
 
     public int getImageRadius() {
@@ -77,14 +59,6 @@ public class ImageConfigImpl {
 
     public boolean isImageRadius() {
         return imageRadius > 0;
-    }
-
-    public int getBlurValue() {
-        return blurValue;
-    }
-
-    public boolean isBlurImage() {
-        return blurValue > 0;
     }
 
     public boolean isCrossFade() {
@@ -99,30 +73,21 @@ public class ImageConfigImpl {
         return isCircle;
     }
 
-    public boolean isClearMemory() {
-        return isClearMemory;
-    }
-
-    public boolean isClearDiskCache() {
-        return isClearDiskCache;
-    }
-
     public BorderConfig getBorderConfig() {
         return borderConfig;
     }
 
     /**
-     * A border around the picture: width and corner radius in pixels, and an ARGB colour.
+     * A border around the picture: width in pixels and an ARGB colour. The picture is drawn as a
+     * circle, so borderRadius is taken from the callers and not used.
      */
     public static class BorderConfig {
         private int borderWidth;
         private int borderColor;
-        private int borderRadius;
 
         public BorderConfig(int borderWidth, int borderColor, int borderRadius) {
             this.borderWidth = borderWidth;
             this.borderColor = borderColor;
-            this.borderRadius = borderRadius;
         }
 
         public int getBorderWidth() {
@@ -132,26 +97,17 @@ public class ImageConfigImpl {
         public int getBorderColor() {
             return borderColor;
         }
-
-        public int getBorderRadius() {
-            return borderRadius;
-        }
     }
 
     public static final class Builder {
         private String url;
         private ImageView imageView;
         private int cacheStrategy;
-        private int placeholder;
         private int errorPic;
-        private int fallback;
         private int imageRadius;
-        private int blurValue;
         private boolean isCrossFade;
         private boolean isCenterCrop;
         private boolean isCircle;
-        private boolean isClearMemory;
-        private boolean isClearDiskCache;
         private BorderConfig borderConfig;
 
         private Builder() {
@@ -172,28 +128,13 @@ public class ImageConfigImpl {
             return this;
         }
 
-        public Builder placeholder(int placeholder) {
-            this.placeholder = placeholder;
-            return this;
-        }
-
         public Builder errorPic(int errorPic) {
             this.errorPic = errorPic;
             return this;
         }
 
-        public Builder fallback(int fallback) {
-            this.fallback = fallback;
-            return this;
-        }
-
         public Builder imageRadius(int imageRadius) {
             this.imageRadius = imageRadius;
-            return this;
-        }
-
-        public Builder blurValue(int blurValue) {
-            this.blurValue = blurValue;
             return this;
         }
 
@@ -209,16 +150,6 @@ public class ImageConfigImpl {
 
         public Builder isCircle(boolean isCircle) {
             this.isCircle = isCircle;
-            return this;
-        }
-
-        public Builder isClearMemory(boolean isClearMemory) {
-            this.isClearMemory = isClearMemory;
-            return this;
-        }
-
-        public Builder isClearDiskCache(boolean isClearDiskCache) {
-            this.isClearDiskCache = isClearDiskCache;
             return this;
         }
 

@@ -148,13 +148,10 @@ public class CardDatePickerDialog extends AppCompatDialog {
         private final Context context;
         private String title = "";
         private int[] displayType;
-        private int model;
         private boolean backNow = true;
         private long maxTime;
         private long minTime;
         private long defaultMillisecond;
-        private boolean wrapSelectorWheel = true;
-        private boolean dateLabel = true;
         private boolean focusDateInfo = true;
         private String chooseText = "确定";
         private String cancelText = "取消";
@@ -179,7 +176,6 @@ public class CardDatePickerDialog extends AppCompatDialog {
          * Background style of the card; the look is the same for every model here.
          */
         public Builder setBackGroundModel(int model) {
-            this.model = model;
             return this;
         }
 
@@ -207,7 +203,6 @@ public class CardDatePickerDialog extends AppCompatDialog {
          * Kept for the callers; the platform pickers here decide wrapping themselves.
          */
         public Builder setWrapSelectorWheel(boolean wrapSelector) {
-            this.wrapSelectorWheel = wrapSelector;
             return this;
         }
 
@@ -215,7 +210,6 @@ public class CardDatePickerDialog extends AppCompatDialog {
          * Kept for the callers; the platform pickers here show their own labels.
          */
         public Builder showDateLabel(boolean b) {
-            this.dateLabel = b;
             return this;
         }
 

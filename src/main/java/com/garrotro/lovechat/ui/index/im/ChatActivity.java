@@ -32,13 +32,6 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        chat(intent);
-    }
-
     private void chat(Intent intent) {
         ChatInfo chatInfo = (ChatInfo) intent.getSerializableExtra(GlobalVariable.CHAT_INFO);
         if (chatInfo == null && !TextUtils.isEmpty(intent.getStringExtra(GlobalVariable.CHAT_INFO_ID))) {

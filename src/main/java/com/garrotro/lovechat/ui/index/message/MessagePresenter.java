@@ -151,9 +151,7 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
     private Observable<Boolean> getTxMessage() {
         // Resets the page counter so each refresh may fetch up to 21 pages again.
         page = 0;
-        // loadImConversation runs here, when the Observable is built, not on subscription. It only
-        // starts the asynchronous paging and returns true, so the zip does not wait for
-        // conversations to be saved.
+        // The paging starts on subscription; the zip goes on once every page is stored (txDone).
         return Observable.<Boolean>create(emitter -> {
             txDone = emitter;
             loadImConversation();
@@ -312,10 +310,8 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
      */
     private void loadConversationList(long seq, boolean isFinished) {
         if (isFinished) {
-            if (txDone != null) {
-                txDone.onNext(true);
-                txDone.onComplete();
-            }
+            txDone.onNext(true);
+            txDone.onComplete();
             return;
         }
         // Pages hold 50 conversations. page is incremented before the limit check, so at most 21
@@ -330,7 +326,7 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
                         () -> loadConversationList(last ? 0 : v2TIMConversationResult.getNextSeq(), last));
             }
 
-            // An error stops paging silently; pages already handled stay saved.
+            // An error stops paging; the pages already stored are read.
             @Override
             public void onError(int i, String s) {
                 loadConversationList(0, true);
@@ -398,8 +394,7 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
                         else
                             tempMessageRoomBeanListInsert.add(message_room_bean);
                     }
-                    // Inserts and updates run fire-and-forget on the io thread; loadMessage does
-                    // not await their completion.
+                    // Inserts and updates finish before the next page is asked for.
                     if (tempMessageRoomBeanListInsert.size() > 0) {
                         AppRoomDatabase.getInstance(rxFragment.getContext()).messageDao().insertMessageList(tempMessageRoomBeanListInsert)
                                 .blockingAwait();
@@ -415,9 +410,8 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
     /**
      * 加载会话
      */
-    private boolean loadImConversation() {
+    private void loadImConversation() {
         // Starts from sequence 0, the beginning of the conversation list.
         loadConversationList(0, false);
-        return true;
     }
 }

@@ -38,7 +38,6 @@ public class SubZanFragment extends BaseFragment {
     RecyclerView recyclerView;
 
     private PostDetailZanAdapter adapter;
-    private String id;
     /**
      * Likes delivered before the list exists; shown once initView has built it.
      */
@@ -50,11 +49,6 @@ public class SubZanFragment extends BaseFragment {
         SubZanFragment fragment = new SubZanFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    protected void initParameter() {
-        id = getArguments().getString("id");
     }
 
     @Override

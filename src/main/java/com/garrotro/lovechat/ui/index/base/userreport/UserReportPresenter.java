@@ -1,6 +1,5 @@
 package com.garrotro.lovechat.ui.index.base.userreport;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
@@ -21,20 +20,12 @@ public class UserReportPresenter extends BasePresenter<CommonRepository, UserRep
 
     @Override
     public void user_report(String userId, String reason, String images) {
-        if (StringUtils.isEmpty(reason)) {
-            mView.showTips("请选择举报原因");
-            return;
-        }
         mView.setLoadingIndicator(true);
         mModel.user_report(rxFragment.bindToLifecycle(), userId, reason, images, callback());
     }
 
     @Override
     public void report_post(String postId, String cid, String reason, String images) {
-        if (StringUtils.isEmpty(reason)) {
-            mView.showTips("请选择举报原因");
-            return;
-        }
         mView.setLoadingIndicator(true);
         mModel.report(rxFragment.bindToLifecycle(), postId, cid, reason, images, callback());
     }

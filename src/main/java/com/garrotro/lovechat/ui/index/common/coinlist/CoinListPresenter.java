@@ -2,12 +2,12 @@ package com.garrotro.lovechat.ui.index.common.coinlist;
 
 import com.garrotro.lovechat.app.d.FragmentScope;
 import com.garrotro.lovechat.app.domain.a.PageList;
-import com.garrotro.lovechat.app.domain.c.CoinLog;
-import com.garrotro.lovechat.app.domain.c.CreditLog;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
 import com.garrotro.lovechat.data.source.CommonRepository;
+
+import java.util.List;
 
 /**
  * Pages through the coin statement (coin_log) or the credit statement (credit_log), filtered by
@@ -31,65 +31,49 @@ public class CoinListPresenter extends BasePresenter<CommonRepository, CoinListC
             mView.setLoadingIndicator(true);
         }
         if (type == CoinListFragment.TYPE_COIN) {
-            mModel.coin_log(rxFragment.bindToLifecycle(), logType, page, new DefaultCallback<Result<PageList<CoinLog>>>(rxFragment.getView()) {
-                @Override
-                public boolean onResultOk(int code, Result<PageList<CoinLog>> result) {
-                    if (page == 1) {
-                        mView.setCoinData(result.getData().getList());
-                    } else {
-                        mView.addCoinData(result.getData().getList());
-                    }
-                    return super.onResultOk(code, result);
-                }
-
-                @Override
-                public boolean onResultOtherError(int code, Result.Error error) {
-                    mView.error();
-                    return super.onResultOtherError(code, error);
-                }
-
-                @Override
-                public boolean onCallException(Throwable e, Result.Error error) {
-                    mView.error();
-                    return super.onCallException(e, error);
-                }
-
-                @Override
-                public void onFinish() {
-                    super.onFinish();
-                    mView.setLoadingIndicator(false);
-                }
-            });
+            mModel.coin_log(rxFragment.bindToLifecycle(), logType, page,
+                    pageCallback(page, mView::setCoinData, mView::addCoinData));
         } else {
-            mModel.credit_log(rxFragment.bindToLifecycle(), logType, page, new DefaultCallback<Result<PageList<CreditLog>>>(rxFragment.getView()) {
-                @Override
-                public boolean onResultOk(int code, Result<PageList<CreditLog>> result) {
-                    if (page == 1) {
-                        mView.setCreditData(result.getData().getList());
-                    } else {
-                        mView.addCreditData(result.getData().getList());
-                    }
-                    return super.onResultOk(code, result);
-                }
-
-                @Override
-                public boolean onResultOtherError(int code, Result.Error error) {
-                    mView.error();
-                    return super.onResultOtherError(code, error);
-                }
-
-                @Override
-                public boolean onCallException(Throwable e, Result.Error error) {
-                    mView.error();
-                    return super.onCallException(e, error);
-                }
-
-                @Override
-                public void onFinish() {
-                    super.onFinish();
-                    mView.setLoadingIndicator(false);
-                }
-            });
+            mModel.credit_log(rxFragment.bindToLifecycle(), logType, page,
+                    pageCallback(page, mView::setCreditData, mView::addCreditData));
         }
+    }
+
+    /** Hands a page of rows to the view. */
+    private interface Rows<T> {
+        void show(List<T> rows);
+    }
+
+    /** Page 1 replaces the list and later pages add to it; a failure shows the error state. */
+    private <T> DefaultCallback<Result<PageList<T>>> pageCallback(int page, Rows<T> set, Rows<T> add) {
+        return new DefaultCallback<Result<PageList<T>>>(rxFragment.getView()) {
+            @Override
+            public boolean onResultOk(int code, Result<PageList<T>> result) {
+                if (page == 1) {
+                    set.show(result.getData().getList());
+                } else {
+                    add.show(result.getData().getList());
+                }
+                return super.onResultOk(code, result);
+            }
+
+            @Override
+            public boolean onResultOtherError(int code, Result.Error error) {
+                mView.error();
+                return super.onResultOtherError(code, error);
+            }
+
+            @Override
+            public boolean onCallException(Throwable e, Result.Error error) {
+                mView.error();
+                return super.onCallException(e, error);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mView.setLoadingIndicator(false);
+            }
+        };
     }
 }

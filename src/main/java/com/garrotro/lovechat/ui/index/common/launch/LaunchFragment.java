@@ -62,20 +62,15 @@ public class LaunchFragment extends BaseFragment<LaunchPresenter> implements Lau
         return "";
     }
 
-    /**
-     * May be called from the version-check thread, so it moves to the main thread first. A stored
-     * token is kept: it is the session token of a logged-in user.
-     */
+    /** A stored token is kept: it is the session token of a logged-in user. */
     @Override
     public void updateVersionPass() {
-        ThreadUtils.runOnUiThread(() -> {
-            if (getActivity() == null || mPresenter == null) return;
-            if (StringUtils.isEmpty(UserShared.with().getToken())) {
-                mPresenter.updateT();
-            } else {
-                updateTokenPass();
-            }
-        });
+        if (getActivity() == null) return;
+        if (StringUtils.isEmpty(UserShared.with().getToken())) {
+            mPresenter.updateT();
+        } else {
+            updateTokenPass();
+        }
     }
 
     @Override
