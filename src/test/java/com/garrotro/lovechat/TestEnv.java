@@ -11,6 +11,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.garrotro.lovechat.app.domain.c.UserInfo;
+import com.garrotro.lovechat.data.sp.UserShared;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -85,6 +88,29 @@ public final class TestEnv {
         } catch (Exception e) {
             throw new AssertionError(path, e);
         }
+    }
+
+    /** Has the server send an SMS code to phone (picture captcha under this token) and returns the code. */
+    public static String smsCode(String token, String phone) {
+        StubServer s = server();
+        post(token, "index/sms_yzm");
+        post(token, "index/send_code2", "phone", phone, "captcha", s.captchaCode(token));
+        return s.smsCode(phone);
+    }
+
+    /** Real-person verification of this token's account passed (make_real_face, then the face SDK's verify_real). */
+    public static void passRealPersonVerification(String token) {
+        String sn = post(token, "user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
+        post(token, "user/verify_real", "sn", sn);
+    }
+
+    /** Stores this account (its login reply) in the app as the login screen does after the IM login (UserShared.login). */
+    public static void storeLogin(JsonObject login, String token, String phone) {
+        UserInfo info = new Gson().fromJson(login, UserInfo.class);
+        info.setToken(token);
+        info.setPhone(phone);
+        UserShared.with().updateToken(token);
+        UserShared.with().login(info);
     }
 
     /** Fetches a URL with this token header (or none), as a form post when form isn't null; the reply's text. */

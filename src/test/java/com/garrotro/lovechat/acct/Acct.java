@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.tools.JsBridge;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
@@ -90,29 +91,13 @@ final class Acct {
     }
 
     static void tap(Activity a, int id) {
-        View v = find(a, id);
+        View v = Ui.find(a, id);
         assertNotNull("view " + id, v);
         tap(v);
     }
 
     static void type(Activity a, int id, String text) {
-        ((TextView) find(a, id)).setText(text);
-    }
-
-    /** Finds a view anywhere in the window, popups included (the last one added wins). */
-    static View find(Activity a, int id) {
-        return findLast(a.getWindow().getDecorView(), id);
-    }
-
-    private static View findLast(View v, int id) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = findLast(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return v.getId() == id && v.isShown() ? v : null;
+        ((TextView) Ui.find(a, id)).setText(text);
     }
 
     /**
@@ -120,7 +105,7 @@ final class Acct {
      * posts the code to its check, and hands the answer to the page's window.jsBridge.
      */
     static void solveWebCaptcha(Activity a) throws Exception {
-        WebView web = (WebView) find(a, R.id.webview);
+        WebView web = (WebView) Ui.find(a, R.id.webview);
         assertNotNull("captcha popup", web);
         String url = shadowOf(web).getLastLoadedUrl();
         Matcher m = Pattern.compile("yzm_img\\?id=(\\w+)").matcher(TestEnv.http(url, null, null));
@@ -164,7 +149,7 @@ final class Acct {
 
     /** Types a code into the six boxes of VerificationCodeInput. */
     static void codeInput(Activity a, String code) {
-        ViewGroup boxes = (ViewGroup) find(a, R.id.verificationCodeInput);
+        ViewGroup boxes = (ViewGroup) Ui.find(a, R.id.verificationCodeInput);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
@@ -201,15 +186,10 @@ final class Acct {
     }
 
     /** An account with a password, registered on the server by another phone (token, picture captcha, SMS). */
-    static String serverAccount(String phone, String password) throws Exception {
-        String base = TestEnv.server().baseUrl() + "/";
-        Matcher m = Pattern.compile("\"token\":\"(\\w+)\"").matcher(TestEnv.http(base + "index/token", "key=x", null));
-        m.find();
-        String token = m.group(1);
-        TestEnv.http(base + "index/sms_yzm", null, token);
-        TestEnv.http(base + "index/send_code2", "type=1&phone=" + phone + "&captcha=" + TestEnv.server().captchaCode(token), token);
-        TestEnv.http(base + "user/register", "phone=" + phone + "&sms_code=" + TestEnv.server().smsCode(phone)
-                + "&user_password=" + password + "&push_code=&app_type=0", token);
+    static String serverAccount(String phone, String password) {
+        String token = TestEnv.post(null, "index/token", "key", "x").getAsJsonObject("data").get("token").getAsString();
+        TestEnv.post(token, "user/register", "phone", phone, "sms_code", TestEnv.smsCode(token, phone),
+                "user_password", password, "push_code", "", "app_type", "0");
         return token;
     }
 

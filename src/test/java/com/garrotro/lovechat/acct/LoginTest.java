@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.base.findpwd.FindPWDActivity;
 import com.garrotro.lovechat.ui.index.base.loginaccount.LoginAccountActivity;
@@ -85,10 +86,9 @@ public class LoginTest {
         String phone = "13800000108";
         System.setProperty("stub.qq.openid", "QQOPENID0108");
         Acct.entrance();
-        String base = TestEnv.server().baseUrl() + "/";
         String token = Acct.serverAccount(phone, "secret108");
-        TestEnv.http(base + "user/login", "phone=" + phone + "&password=secret108&type=1&trd_code=QQOPENID0108,t&trd_type=2", token);
-        TestEnv.http(base + "login/first_info", "head_img=&invite_code=&role=1", token);
+        TestEnv.post(token, "user/login", "phone", phone, "password", "secret108", "type", "1", "trd_code", "QQOPENID0108,t", "trd_type", "2");
+        TestEnv.post(token, "login/first_info", "head_img", "", "invite_code", "", "role", "1");
         installed("com.tencent.mobileqq");
         LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         Acct.tap(login, R.id.iv_qq_login);
@@ -160,7 +160,7 @@ public class LoginTest {
         String phone = "13800000107";
         EntranceActivity e = Acct.entrance();
         Acct.tap(e, R.id.tv_send_code);
-        assertNull(Acct.find(e, R.id.webview));
+        assertNull(Ui.find(e, R.id.webview));
 
         Acct.serverAccount(phone, "secret107");
         LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.base.loginaccount.LoginAccountActivity;
 import com.garrotro.lovechat.ui.index.base.personinfo1.PersonInfo1Activity;
@@ -57,7 +58,7 @@ public class ProfileTest {
         Acct.tap(r, R.id.tv_girl);
         Acct.tap(r, R.id.fl_add);
         Acct.pickPhoto();
-        TestEnv.waitFor("compressed photo", () -> { Acct.tap(r, R.id.tv_next); return Acct.find(r, R.id.et) != null; });
+        TestEnv.waitFor("compressed photo", () -> { Acct.tap(r, R.id.tv_next); return Ui.find(r, R.id.et) != null; });
         Acct.type(r, R.id.et, "小雨");
         Acct.tap(r, R.id.tv_next);
         Acct.tap(r, R.id.tv_next); // birthday as picked
@@ -67,7 +68,7 @@ public class ProfileTest {
         TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
         Acct.codeInput(r, TestEnv.server().smsCode(phone));
         Acct.tap(r, R.id.tv_next);
-        TestEnv.waitFor("password step", () -> Acct.find(r, R.id.et_pwd) != null);
+        TestEnv.waitFor("password step", () -> Ui.find(r, R.id.et_pwd) != null);
         Acct.type(r, R.id.et_pwd, "secret202");
         Acct.tap(r, R.id.v_next);
 
@@ -118,7 +119,7 @@ public class ProfileTest {
 
         // Changing the city is for VIPs: the popup offers the VIP screen instead of the city picker.
         Acct.tap(again, R.id.ll_city);
-        TestEnv.waitFor("VIP popup", () -> Acct.find(again, R.id.tv_btn) != null);
+        TestEnv.waitFor("VIP popup", () -> Ui.find(again, R.id.tv_btn) != null);
         Acct.tap(again, R.id.tv_btn);
         Acct.startedIntent(MemberActivity.class);
     }
@@ -126,7 +127,7 @@ public class ProfileTest {
     /** Name row, the rename-limit popup's button, then the name screen with a new name typed and saved. */
     private static PersonInfo1NameActivity rename(PersonInfo1Activity edit, String newName) {
         Acct.tap(edit, R.id.ll_name);
-        TestEnv.waitFor("rename limits", () -> Acct.find(edit, R.id.tv_btn) != null);
+        TestEnv.waitFor("rename limits", () -> Ui.find(edit, R.id.tv_btn) != null);
         Acct.tap(edit, R.id.tv_btn);
         PersonInfo1NameActivity name = Robolectric.buildActivity(PersonInfo1NameActivity.class,
                 Acct.startedIntent(PersonInfo1NameActivity.class)).setup().get();
@@ -174,7 +175,7 @@ public class ProfileTest {
         String phone = "13800000206";
         Acct.loggedIn(phone);
         String imId = TestEnv.server().userOfPhone(phone).imId;
-        TestEnv.http(TestEnv.server().baseUrl() + "/im/login", "userID=" + imId + "&userSig=" + TestEnv.server().imSig(imId), null);
+        TestEnv.post(null, "im/login", "userID", imId, "userSig", TestEnv.server().imSig(imId));
         Acct.startedIntent(EntranceActivity.class);
         TestEnv.waitFor("logged out", () -> !UserShared.with().isLogin());
     }
@@ -185,7 +186,7 @@ public class ProfileTest {
         String phone = "13800000207";
         Activity from = Acct.loggedIn(phone);
         String old = UserShared.with().getToken();
-        TestEnv.http(TestEnv.server().baseUrl() + "/user/logout", "", old);
+        TestEnv.post(old, "user/logout");
         PersonInfo1Activity.startAction(from);
         Acct.next(PersonInfo1Activity.class);
         Acct.startedIntent(EntranceActivity.class);

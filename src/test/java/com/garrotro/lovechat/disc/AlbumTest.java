@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.personinfo1.PersonInfo1Activity;
 import com.garrotro.lovechat.ui.index.base.photoalbum.PhotoAlbumActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
@@ -40,7 +41,7 @@ public class AlbumTest {
         TestEnv.waitFor("album", () -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class, open.intent).setup().get();
-        RecyclerView grid = Disc.field(album.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        RecyclerView grid = Ui.field(album.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
         List<Model.Photo> photos = TestEnv.server().userOfPhone(me.phone).pictures;
 
         Disc.tap(album.findViewById(R.id.iv_upload));
@@ -49,7 +50,7 @@ public class AlbumTest {
 
         String third = photos.get(2).id;
         cell(grid, 2).performLongClick();
-        Disc.tap(Disc.find(album, R.id.ll_change));
+        Disc.tap(Ui.find(album, R.id.ll_change));
         TestEnv.waitFor("first picture", () -> photos.get(0).id.equals(third));
 
         Disc.tap(cell(grid, 1));

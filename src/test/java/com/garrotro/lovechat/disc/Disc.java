@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.discover.SubDiscover2Fragment;
@@ -33,16 +33,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -73,17 +69,6 @@ final class Disc {
             return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : r;
         }
 
-        /** Issues an SMS code to this phone through the picture captcha of this phone's token. */
-        String sms() {
-            try {
-                TestEnv.http(TestEnv.server().baseUrl() + "/index/sms_yzm", null, token);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            ok("index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
-            return TestEnv.server().smsCode(phone);
-        }
-
         /** A post of this person; its id. */
         String post(String content) {
             return ok("forum/make_post", "content", content).get("id").getAsString();
@@ -95,18 +80,18 @@ final class Disc {
         TestEnv.server();
         Phone p = new Phone(phone);
         p.token = p.ok("index/token", "key", "k").get("token").getAsString();
-        p.id = p.ok("user/login", "phone", phone, "sms_code", p.sms(), "type", "2").get("user_id").getAsString();
+        p.id = p.ok("user/login", "phone", phone, "sms_code", TestEnv.smsCode(p.token, phone), "type", "2").get("user_id").getAsString();
         p.ok("login/first_info", "role", "1");
         return p;
     }
 
     /** A fresh install, logged in as this registered person with phone + SMS code: the main screen. */
     static IndexHaoNanAppActivity openApp(Phone me) {
-        freshBus();
+        Ui.freshBus();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         EntranceActivity e = TestEnv.next(launch, EntranceActivity.class);
         ((TextView) e.findViewById(R.id.et_phone)).setText(me.phone);
-        ((TextView) e.findViewById(R.id.et_auth)).setText(me.sms());
+        ((TextView) e.findViewById(R.id.et_auth)).setText(TestEnv.smsCode(me.token, me.phone));
         ((CheckBox) e.findViewById(R.id.cb)).setChecked(true);
         tap(e.findViewById(R.id.v_next));
         return TestEnv.next(e, IndexHaoNanAppActivity.class);
@@ -146,7 +131,7 @@ final class Disc {
         }
         assertNotNull("input popup", p);
         p.getEditText().setText(text);
-        tap((View) field(p, "tv_confirm"));
+        tap((View) Ui.field(p, "tv_confirm"));
     }
 
     /** The shown text view inside v whose text contains this. */
@@ -177,16 +162,6 @@ final class Disc {
         return i;
     }
 
-    /** The text of the toast shown last (blankj's ToastUtils puts it in the toast's own view), or null. */
-    static String toast() {
-        TestEnv.waitFor("toast", () -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // blankj's ToastUtils shows it a moment later
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return anyText(t.getView());
-    }
-
     /** The gallery (the served PictureSelector) started from this screen: the person picks these new pictures in it. */
     static void pick(Activity from, String... names) {
         TestEnv.waitFor("gallery", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
@@ -209,26 +184,6 @@ final class Disc {
         TestEnv.waitFor("picked", () -> true);
     }
 
-    static String anyText(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = anyText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Screens of earlier tests stay registered on the default EventBus of the sandbox: start a fresh one. */
-    static void freshBus() {
-        try {
-            Field f = EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A tap, after the app's double-tap guard (500 ms) has passed. */
     static void tap(View v) {
         assertNotNull("view to tap", v);
@@ -239,33 +194,6 @@ final class Disc {
         }
         v.performClick();
         TestEnv.waitFor("tap", () -> true);
-    }
-
-    /** A tap on the toolbar menu item, after the double-tap guard has passed. */
-    static void menu(Activity a, int id) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(a).clickMenuItem(id);
-        TestEnv.waitFor("menu", () -> true);
-    }
-
-    /** Finds a shown view anywhere in the window, popups included (the last one added wins). */
-    static View find(Activity a, int id) {
-        return findLast(a.getWindow().getDecorView(), id);
-    }
-
-    static View findLast(View v, int id) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = findLast(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return v.getId() == id && v.isShown() ? v : null;
     }
 
     /** The row of the list showing this text, laid out (the list is measured first). */
@@ -280,26 +208,5 @@ final class Disc {
 
     static boolean hasText(View v, String text) {
         return text(v, text) != null;
-    }
-
-    /** A field of a screen (its bound views), as the screen itself holds it. */
-    static <T> T field(Object o, String name) {
-        return field(o, o.getClass(), name);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, Class<?> type, String name) {
-        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.discover.SubDiscover1Fragment;
 import com.garrotro.lovechat.ui.index.discover.SubDiscover2Fragment;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
@@ -60,7 +61,7 @@ public class FeedTest {
         TestEnv.waitFor("page", () -> true);
         for (Fragment f : discover.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && (f.getArguments() != null && f.getArguments().getBoolean("new")) == newest) {
-                return Disc.field(f, "recyclerView");
+                return Ui.field(f, "recyclerView");
             }
         }
         throw new AssertionError("no " + type.getSimpleName());

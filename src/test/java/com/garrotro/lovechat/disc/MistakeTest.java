@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.addpost2.AddPost2Activity;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.base.postreport.PostReportActivity;
@@ -31,14 +32,14 @@ public class MistakeTest {
         RecyclerView comments = PostDetailTest.comments(detail);
         TestEnv.waitFor("detail", () -> Disc.hasText(detail.getWindow().getDecorView(), "disc mistake post"));
 
-        Disc.tap(Disc.find(detail, R.id.tv_pl));
+        Disc.tap(Ui.find(detail, R.id.tv_pl));
         Disc.input(detail, "   ");
         Thread.sleep(300);
         TestEnv.waitFor("idle", () -> true);
         assertEquals(0, author.ok("forum/get_detail", "id", postId).get("comment").getAsInt());
 
         author.ok("forum/delete_post", "id", postId);
-        Disc.tap(Disc.find(detail, R.id.tv_pl));
+        Disc.tap(Ui.find(detail, R.id.tv_pl));
         Disc.input(detail, "late comment");
         TestEnv.waitFor("refused", () -> Disc.hasText(detail.getWindow().getDecorView(), "该动态已删除"));
         assertEquals(null, Disc.row(comments, "late comment"));
@@ -55,18 +56,18 @@ public class MistakeTest {
         AddPost2Activity editor = TestEnv.next(index, AddPost2Activity.class);
         ((EditText) editor.findViewById(R.id.et_content)).setText("  ");
         Disc.tap(editor.findViewById(R.id.tv_publish));
-        assertEquals("请输入内容或选择图片", Disc.toast());
+        assertEquals("请输入内容或选择图片", Ui.toast());
         assertFalse(editor.isFinishing());
         assertEquals(0, me.ok("forum/my_list").getAsJsonArray("list").size());
         editor.finish();
 
         PostDetailActivity detail = Disc.openPost(index, "disc reason post");
-        Disc.menu(detail, R.id.action_setting);
-        Disc.tap(Disc.find(detail, R.id.ll_change));
+        Ui.menu(detail, R.id.action_setting);
+        Disc.tap(Ui.find(detail, R.id.ll_change));
         PostReportActivity report = TestEnv.next(detail, PostReportActivity.class);
         ((EditText) report.findViewById(R.id.et)).setText("no reason picked");
         Disc.tap(report.findViewById(R.id.commit));
-        assertEquals("请选择举报原因", Disc.toast());
+        assertEquals("请选择举报原因", Ui.toast());
         assertFalse(report.isFinishing());
         assertTrue(TestEnv.server().reports(me.id).isEmpty());
     }

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.commentreplies.CommentRepliesActivity;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 
@@ -33,7 +34,7 @@ public class PostDetailTest {
         RecyclerView comments = comments(detail);
         TestEnv.waitFor("comments", () -> Disc.row(comments, "first comment") != null);
 
-        Disc.tap(Disc.find(detail, R.id.tv_pl));
+        Disc.tap(Ui.find(detail, R.id.tv_pl));
         Disc.input(detail, "my comment");
         TestEnv.waitFor("comment sent and listed", () -> Disc.row(comments, "my comment") != null);
         assertTrue(author.ok("forum/comment_list", "id", postId).toString().contains("my comment"));
@@ -48,14 +49,14 @@ public class PostDetailTest {
         TestEnv.waitFor("reply count", () -> Disc.text(Disc.row(comments, "first comment"), "共4条回复") != null);
         Disc.tap(Disc.text(Disc.row(comments, "first comment"), "共4条回复"));
         CommentRepliesActivity replies = TestEnv.next(detail, CommentRepliesActivity.class);
-        RecyclerView list = Disc.field(replies.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        RecyclerView list = Ui.field(replies.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
         TestEnv.waitFor("replies listed", () -> Disc.row(list, "old reply 3") != null && Disc.row(list, "my reply") != null);
         Disc.tap(Disc.row(list, "old reply 2").findViewById(R.id.root));
         Disc.input(replies, "reply in thread");
         TestEnv.waitFor("thread reply listed", () -> Disc.row(list, "reply in thread") != null);
 
         Disc.tap(replies.findViewById(R.id.iv_share));
-        Disc.tap(Disc.find(replies, R.id.tv_qq));
+        Disc.tap(Ui.find(replies, R.id.tv_qq));
         TestEnv.waitFor("post shared from the replies", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
     }
 
@@ -71,22 +72,22 @@ public class PostDetailTest {
         Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         TestEnv.waitFor("detail", () -> Disc.hasText(f.getView(), "disc liked post"));
 
-        Disc.tap(Disc.find(detail, R.id.iv_like));
+        Disc.tap(Ui.field(f, "iv_like"));
         TestEnv.waitFor("post liked", () -> author.ok("forum/get_detail", "id", postId).get("like").getAsInt() == 2);
 
-        ((ViewPager) Disc.field(f, "vp_content")).setCurrentItem(0);
-        RecyclerView likes = Disc.field(Disc.field(f, "sub1"), "recyclerView");
+        ((ViewPager) Ui.field(f, "vp_content")).setCurrentItem(0);
+        RecyclerView likes = Ui.field(Ui.field(f, "sub1"), "recyclerView");
         TestEnv.waitFor("likes listed", () -> Disc.row(likes, "用户0022") != null);
         Disc.tap(Disc.row(likes, "用户0022").findViewById(R.id.tv_focus));
         TestEnv.waitFor("followed from the likes", () -> other.ok("user/my_profile").get("fans").getAsInt() == 1);
 
-        ((ViewPager) Disc.field(f, "vp_content")).setCurrentItem(2);
-        RecyclerView reposts = Disc.field(Disc.field(f, "sub3"), "recyclerView");
+        ((ViewPager) Ui.field(f, "vp_content")).setCurrentItem(2);
+        RecyclerView reposts = Ui.field(Ui.field(f, "sub3"), "recyclerView");
         TestEnv.waitFor("reposts listed", () -> Disc.row(reposts, "用户0022") != null);
     }
 
     static RecyclerView comments(PostDetailActivity detail) {
         Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        return Disc.field(Disc.field(f, "sub2"), "recyclerView");
+        return Ui.field(Ui.field(f, "sub2"), "recyclerView");
     }
 }

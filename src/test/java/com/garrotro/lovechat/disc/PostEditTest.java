@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.addpost2.AddPost2Activity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.google.gson.JsonObject;
@@ -37,11 +38,11 @@ public class PostEditTest {
         assertEquals(2, ((android.view.ViewGroup) editor.findViewById(R.id.fbl_imgs)).getChildCount());
 
         Disc.tap(editor.findViewById(R.id.tv_topic));
-        EditText search = (EditText) Disc.find(editor, R.id.et);
+        EditText search = (EditText) Ui.find(editor, R.id.et);
         search.setText("discTopic51");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestEnv.waitFor("create button", () -> Disc.find(editor, R.id.tv_create) != null);
-        Disc.tap(Disc.find(editor, R.id.tv_create));
+        TestEnv.waitFor("create button", () -> Ui.find(editor, R.id.tv_create) != null);
+        Disc.tap(Ui.find(editor, R.id.tv_create));
         TestEnv.waitFor("topic set", () -> "#discTopic51#".equals(((TextView) editor.findViewById(R.id.tv_topic)).getText().toString()));
 
         Disc.tap(editor.findViewById(R.id.tv_publish));
@@ -63,7 +64,7 @@ public class PostEditTest {
         RecyclerView feed = Disc.newest(index);
         TestEnv.waitFor("feed", () -> Disc.row(feed, "disc repost origin") != null);
         Disc.tap(Disc.row(feed, "disc repost origin").findViewById(R.id.tv_share));
-        Disc.tap(Disc.find(index, R.id.tv_zf));
+        Disc.tap(Ui.find(index, R.id.tv_zf));
         AddPost2Activity editor = TestEnv.next(index, AddPost2Activity.class);
         Disc.pick(editor, "repost1.png");
         assertTrue(Disc.hasText(editor.findViewById(R.id.ll_share_), "disc repost origin"));

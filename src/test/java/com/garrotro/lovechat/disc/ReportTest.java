@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.base.postreport.PostReportActivity;
 import com.garrotro.lovechat.ui.index.base.userreport.UserReportActivity;
@@ -33,8 +34,8 @@ public class ReportTest {
         String postId = author.post("disc reported post");
         Disc.Phone me = Disc.person("13700000082");
         PostDetailActivity detail = Disc.openPost(Disc.openApp(me), "disc reported post");
-        Disc.menu(detail, R.id.action_setting);
-        Disc.tap(Disc.find(detail, R.id.ll_change));
+        Ui.menu(detail, R.id.action_setting);
+        Disc.tap(Ui.find(detail, R.id.ll_change));
         PostReportActivity report = TestEnv.next(detail, PostReportActivity.class);
         fill(report, 3, "spam link");
         Disc.tap(report.findViewById(R.id.commit));
@@ -53,11 +54,11 @@ public class ReportTest {
         Disc.Phone me = Disc.person("13700000092");
         PostDetailActivity detail = Disc.openPost(Disc.openApp(me), "disc reported user post");
         TestEnv.waitFor("detail", () -> Disc.hasText(detail.getWindow().getDecorView(), "用户0091"));
-        Disc.tap(Disc.find(detail, R.id.iv_head));
+        Disc.tap(Ui.find(detail, R.id.iv_head));
         InfoDetailActivity profile = TestEnv.next(detail, InfoDetailActivity.class);
         TestEnv.waitFor("profile", () -> Disc.hasText(profile.getWindow().getDecorView(), "用户0091"));
-        Disc.menu(profile, R.id.action_setting);
-        Disc.tap(Disc.find(profile, R.id.tv_report));
+        Ui.menu(profile, R.id.action_setting);
+        Disc.tap(Ui.find(profile, R.id.tv_report));
         UserReportActivity report = TestEnv.next(profile, UserReportActivity.class);
         fill(report, 4, "");
         Disc.tap(report.findViewById(R.id.iv_add));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.mine.selectedfriend.SelectedFriendActivity;
@@ -39,7 +40,7 @@ public class ShareTest {
         TestEnv.waitFor("feed", () -> Disc.row(feed, "disc wx post") != null);
 
         Disc.tap(Disc.row(feed, "disc wx post").findViewById(R.id.tv_share));
-        Disc.tap(Disc.find(index, R.id.tv_wx));
+        Disc.tap(Ui.find(index, R.id.tv_wx));
         TestEnv.waitFor("WeChat opened", () -> shadowOf(index).peekNextStartedActivity() != null);
         Intent toWeChat = shadowOf(index).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -50,12 +51,12 @@ public class ShareTest {
         resp.errCode = 0;
         resp.transaction = req.transaction;
         Robolectric.buildActivity(WXEntryActivity.class, Disc.weChatAnswer(resp)).setup();
-        assertEquals("分享成功", Disc.toast());
+        assertEquals("分享成功", Ui.toast());
         TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
 
         Disc.tap(Disc.row(feed, "disc wx post").findViewById(R.id.tv_share));
-        Disc.tap(Disc.find(index, R.id.tv_qq));
-        TestEnv.waitFor("QQ answered", () -> "分享完成".equals(Disc.toast()));
+        Disc.tap(Ui.find(index, R.id.tv_qq));
+        TestEnv.waitFor("QQ answered", () -> "分享完成".equals(Ui.toast()));
         TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 2);
     }
 
@@ -72,18 +73,18 @@ public class ShareTest {
         PostDetailActivity detail = Disc.openPost(Disc.openApp(me), "disc friend post");
         TestEnv.waitFor("detail", () -> Disc.hasText(detail.getWindow().getDecorView(), "disc friend post"));
 
-        Disc.tap(Disc.find(detail, R.id.iv_share));
-        Disc.tap(Disc.find(detail, R.id.tv_hy));
+        Disc.tap(Ui.find(detail, R.id.iv_share));
+        Disc.tap(Ui.find(detail, R.id.tv_hy));
         TestEnv.waitFor("picker", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         SelectedFriendActivity picker = Robolectric.buildActivity(SelectedFriendActivity.class, pick.intent).setup().get();
-        RecyclerView friends = Disc.field(picker.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        RecyclerView friends = Ui.field(picker.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
         TestEnv.waitFor("friends", () -> Disc.row(friends, "用户0043") != null);
         Disc.tap(Disc.row(friends, "用户0043").findViewById(R.id.root));
         assertTrue(picker.isFinishing());
         shadowOf(detail).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestEnv.waitFor("confirm popup", () -> Disc.find(detail, R.id.tv_2) != null);
-        Disc.tap(Disc.find(detail, R.id.tv_2));
+        TestEnv.waitFor("confirm popup", () -> Ui.find(detail, R.id.tv_2) != null);
+        Disc.tap(Ui.find(detail, R.id.tv_2));
 
         String meIm = TestEnv.server().userOfPhone(me.phone).imId;
         String friendIm = TestEnv.server().userOfPhone(friend.phone).imId;
@@ -95,7 +96,7 @@ public class ShareTest {
 
     static String weChatSignature() {
         try {
-            return Disc.field(null, Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
+            return Ui.field(null, Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

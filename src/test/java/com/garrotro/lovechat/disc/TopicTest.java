@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.discover.topic.TopicHaonanActivity;
 import com.garrotro.lovechat.ui.index.discover.topicdetail.TopicDetailActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
@@ -38,7 +39,7 @@ public class TopicTest {
         EditText search = topics.findViewById(R.id.et);
         search.setText("discTopicA");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rows = Disc.field(list, "recyclerView");
+        RecyclerView rows = Ui.field(list, "recyclerView");
         TestEnv.waitFor("topic found", () -> Disc.row(rows, "#discTopicA#") != null);
         assertTrue(Disc.hasText(Disc.row(rows, "#discTopicA#"), "0 阅读"));
 
@@ -46,7 +47,7 @@ public class TopicTest {
         TestEnv.waitFor("topic detail", () -> shadowOf(topics).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult open = shadowOf(topics).getNextStartedActivityForResult();
         ActivityController<TopicDetailActivity> detail = Robolectric.buildActivity(TopicDetailActivity.class, open.intent).setup();
-        RecyclerView posts = Disc.field(detail.get().getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
+        RecyclerView posts = Ui.field(detail.get().getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView");
         TestEnv.waitFor("topic and its posts", () -> Disc.row(posts, "post in discTopicA") != null && Disc.hasText(posts, "1 阅读"));
 
         detail.get().finish();

@@ -1,9 +1,6 @@
 package com.garrotro.lovechat.home;
 
 import com.garrotro.lovechat.TestEnv;
-import com.garrotro.lovechat.app.domain.c.UserInfo;
-import com.garrotro.lovechat.data.sp.UserShared;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /** Accounts made through the stand-in server's own endpoints, as another phone would, and the app's login. */
@@ -29,9 +26,7 @@ final class Accounts {
     /** A new account: app token, picture captcha, SMS code, login, first_info (role 1 male, 2 female), name. */
     static Accounts create(String phone, int role, String name) {
         String token = TestEnv.post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
-        TestEnv.post(token, "index/sms_yzm");
-        TestEnv.post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
-        JsonObject login = TestEnv.post(token, "user/login", "phone", phone, "sms_code", TestEnv.server().smsCode(phone), "type", "2");
+        JsonObject login = TestEnv.post(token, "user/login", "phone", phone, "sms_code", TestEnv.smsCode(token, phone), "type", "2");
         TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "head_img", "", "invite_code", "");
         TestEnv.post(token, "user/save_profile", "name", name, "birthday", "788918400", "height", "170", "weight", "55");
         Accounts a = new Accounts(phone, token, login.getAsJsonObject("data"));
@@ -43,19 +38,14 @@ final class Accounts {
 
     /** Real-person verification passed (make_real_face, then the face SDK's verify_real). */
     Accounts real() {
-        String sn = TestEnv.post(token, "user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
-        TestEnv.post(token, "user/verify_real", "sn", sn);
+        TestEnv.passRealPersonVerification(token);
         login.addProperty("is_real", 1);
         return this;
     }
 
     /** Stores this account in the app as its login screen does after the IM login (UserShared.login). */
     Accounts loginApp() {
-        UserInfo info = new Gson().fromJson(login, UserInfo.class);
-        info.setToken(token);
-        info.setPhone(phone);
-        UserShared.with().updateToken(token);
-        UserShared.with().login(info);
+        TestEnv.storeLogin(login, token, phone);
         return this;
     }
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,17 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +88,7 @@ final class Screens {
 
     /** A tap after the app's double-tap guard (DoubleUtils, 500 ms) has let go. */
     static void tap(View v) {
-        settle();
+        Ui.letClickGuardsGo();
         v.performClick();
     }
 
@@ -112,31 +109,6 @@ final class Screens {
             return false;
         });
         tap(hit[0]);
-    }
-
-    /** A toolbar menu item, after the double-tap guard has let go. */
-    static void menu(Activity a, int itemId) {
-        settle();
-        shadowOf(a).clickMenuItem(itemId);
-    }
-
-    /** Lets the double-tap guards go: DoubleUtils (500 ms of real time), ClickUtils' debouncing (1 s on the main looper). */
-    private static void settle() {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        // ClickUtils re-enables its debouncing with a runnable posted on a view; Robolectric drops the looper's
-        // queue between tests, so one posted by an earlier test never ran: run it here.
-        try {
-            java.lang.reflect.Field again = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            again.setAccessible(true);
-            ((Runnable) again.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The tab fragment shown in the main screen's content. */

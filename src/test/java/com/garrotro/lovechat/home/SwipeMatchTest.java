@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.haonan.SubHaoNan1Activity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.cardslidepanel.CardSlidePanel;
@@ -133,7 +134,7 @@ public class SwipeMatchTest {
         Accounts.create("13900083022", 2, "小蓓").real().loginApp();
         SubHaoNan1Activity deck = openDeck(Screens.launch());
 
-        Screens.menu(deck, R.id.action_done);
+        Ui.menu(deck, R.id.action_done);
 
         Clock.waitFor("filter popup", () -> Screens.find(deck, MatchingPopup.class) != null);
         MatchingPopup filter = Screens.find(deck, MatchingPopup.class);

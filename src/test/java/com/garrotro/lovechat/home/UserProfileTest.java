@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.app.domain.b._PPP;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -62,10 +63,10 @@ public class UserProfileTest {
         Screens.tap(profile.findViewById(R.id.iv_voice));
         assertEquals(TRTCAudioCallActivity.class.getName(), started(profile));
 
-        Screens.menu(profile, R.id.action_setting);
+        Ui.menu(profile, R.id.action_setting);
         Screens.tap(Screens.find(profile, MorePopup.class).findViewById(R.id.tv_report));
         assertEquals(UserReportActivity.class.getName(), started(profile));
-        Screens.menu(profile, R.id.action_setting);
+        Ui.menu(profile, R.id.action_setting);
         Screens.tap(Screens.find(profile, MorePopup.class).findViewById(R.id.tv_block));
         Clock.waitFor("blocked", () -> him.call("home/hook_msg", "user", me.id()).toString().contains("拉黑"));
         assertTrue(TestEnv.server().imMessages(him.imId(), me.imId()).isEmpty());

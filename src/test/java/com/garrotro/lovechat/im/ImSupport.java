@@ -11,7 +11,6 @@ import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSignalingInfo;
@@ -28,12 +27,10 @@ final class ImSupport {
 
     /** An account made as the login screen makes it (token, picture captcha, SMS code, check_in): {imId, sig}. */
     static String[] account(String phone) {
-        String token = post("index/token", null, "key", "lovechat").getAsJsonObject("data").get("token").getAsString();
-        post("index/sms_yzm", token);
-        post("index/send_code2", token, "phone", phone, "captcha", TestEnv.server().captchaCode(token), "type", "1");
-        JsonObject in = post("login/check_in", token, "phone", phone, "sms_code", TestEnv.server().smsCode(phone))
+        String token = TestEnv.post(null, "index/token", "key", "lovechat").getAsJsonObject("data").get("token").getAsString();
+        JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(token, phone))
                 .getAsJsonObject("data");
-        String imId = post("user/get_im_id", token).get("data").getAsString();
+        String imId = TestEnv.post(token, "user/get_im_id").get("data").getAsString();
         assertEquals(in.get("im_id").getAsString(), imId);
         return new String[]{imId, in.get("im_key").getAsString()};
     }
@@ -96,7 +93,6 @@ final class ImSupport {
     /** What an IMEventListener heard. */
     static class Heard extends IMEventListener {
         final List<V2TIMMessage> messages = new ArrayList<>();
-        final List<V2TIMConversation> conversations = new ArrayList<>();
         boolean forcedOffline;
 
         @Override
@@ -108,11 +104,6 @@ final class ImSupport {
         public void onNewMessage(V2TIMMessage msg) {
             messages.add(msg);
         }
-
-        @Override
-        public void onRefreshConversation(List<V2TIMConversation> list) {
-            conversations.addAll(list);
-        }
     }
 
     /** A second IM client of another device, talking to the store directly. */
@@ -122,7 +113,7 @@ final class ImSupport {
 
         Peer(String[] user) {
             imId = user[0];
-            session = post("im/login", null, "userID", user[0], "userSig", user[1]).getAsJsonObject("data")
+            session = TestEnv.post(null, "im/login", "userID", user[0], "userSig", user[1]).getAsJsonObject("data")
                     .get("session").getAsString();
         }
 
@@ -131,7 +122,7 @@ final class ImSupport {
             System.arraycopy(kv, 0, all, 0, kv.length);
             all[kv.length] = "session";
             all[kv.length + 1] = session;
-            return post(path, null, all);
+            return TestEnv.post(null, path, all);
         }
 
         /** Polls until a signal of this action type whose data holds dataHas comes; returns {inviteID, data}. */
@@ -156,10 +147,5 @@ final class ImSupport {
             });
             return found[0];
         }
-    }
-
-    /** Posts a form to the stand-in server (token header when given) and reads the JSON reply. */
-    static JsonObject post(String path, String token, String... kv) {
-        return TestEnv.post(token, path, kv);
     }
 }

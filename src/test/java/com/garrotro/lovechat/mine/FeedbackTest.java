@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
 import com.garrotro.lovechat.ui.index.mine.feedback.FeedbackActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -71,7 +72,7 @@ public class FeedbackTest {
         FeedbackActivity fb = feedback(me);
         Mine.tap(fb, R.id.commit);
 
-        assertEquals("请输入反馈信息，字数不超过1000。", Mine.toast());
+        assertEquals("请输入反馈信息，字数不超过1000。", Ui.toast());
         List<Model.Feedback> l = TestEnv.server().feedbacks(me.id());
         assertTrue(l.isEmpty());
         assertFalse(fb.isFinishing());

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrotro.lovechat.R;
-import com.google.android.flexbox.FlexboxLayout;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.app.domain.c.CreditLog;
 import com.garrotro.lovechat.ui.index.common.coinlist.CoinListActivity;
 import com.garrotro.lovechat.ui.index.common.market.MarketActivity;
@@ -47,12 +47,11 @@ public class MarketTest {
 
         ((ViewPager) m.findViewById(R.id.vp_content)).setCurrentItem(1);
         SubMarketFragment invite = Mine.fragment(m, SubMarketFragment.class, s -> s.getArguments().getInt("type") == 2);
-        ViewGroup frame = invite.getView().findViewById(R.id.fbl);
-        ViewGroup fbl = frame instanceof FlexboxLayout ? frame : (ViewGroup) frame.getChildAt(0);
+        ViewGroup fbl = invite.getView().findViewById(R.id.fbl);
         TestEnv.waitFor("invite packages", () -> fbl.getChildCount() == 3);
         assertEquals("1000", Mine.text(fbl.getChildAt(1), R.id.tv_jf));
         Mine.tap(fbl.getChildAt(1).findViewById(R.id.rtv_next));
-        assertEquals("可兑换积分不足", Mine.text(Mine.find(m, R.id.tv_tips), R.id.tv_tips));
+        assertEquals("可兑换积分不足", Mine.text(Ui.find(m, R.id.tv_tips), R.id.tv_tips));
         Mine.tap(m, R.id.tv_btn);
 
         Mine.tap(fbl.getChildAt(0).findViewById(R.id.rtv_next));
@@ -91,7 +90,7 @@ public class MarketTest {
 
     static View radio(RadioGroup g, String text) {
         for (int i = 0; i < g.getChildCount(); i++) {
-            if (Mine.hasText(g.getChildAt(i), text)) return g.getChildAt(i);
+            if (Ui.hasText(g.getChildAt(i), text)) return g.getChildAt(i);
         }
         throw new AssertionError(text);
     }

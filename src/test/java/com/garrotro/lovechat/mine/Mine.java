@@ -20,17 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
-import com.garrotro.lovechat.app.domain.c.UserInfo;
-import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -63,9 +60,7 @@ final class Mine {
     static Mine account(String phone, String name, int role, String inviteCode) {
         TestEnv.server();
         String token = TestEnv.post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
-        TestEnv.post(token, "index/sms_yzm");
-        TestEnv.post(token, "index/send_code2", "phone", phone, "captcha", TestEnv.server().captchaCode(token));
-        JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.server().smsCode(phone));
+        JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(token, phone));
         TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "invite_code", inviteCode);
         JsonObject p = TestEnv.post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
         Mine m = new Mine(phone, token, in.getAsJsonObject("data"));
@@ -78,8 +73,7 @@ final class Mine {
 
     /** Real-person verification passed (make_real_face, then the face SDK's verify_real). */
     Mine real() {
-        String sn = call("user/make_real_face", "face_photo", "aGVhZA==").getAsJsonObject("data").get("orderNo").getAsString();
-        call("user/verify_real", "sn", sn);
+        TestEnv.passRealPersonVerification(token);
         return this;
     }
 
@@ -93,12 +87,8 @@ final class Mine {
 
     /** The app, logged in as this account (as its login screen leaves it), starts and opens the mine tab. */
     MineFragment mineTab() {
-        freshBus();
-        UserInfo info = new Gson().fromJson(login, UserInfo.class);
-        info.setToken(token);
-        info.setPhone(phone);
-        UserShared.with().updateToken(token);
-        UserShared.with().login(info);
+        Ui.freshBus();
+        TestEnv.storeLogin(login, token, phone);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         IndexHaoNanAppActivity main = TestEnv.next(launch, IndexHaoNanAppActivity.class);
         ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_mine);
@@ -113,17 +103,6 @@ final class Mine {
         String name = login.get("user_name").getAsString();
         TestEnv.waitFor("my profile", () -> text(v, R.id.tv_name).equals(name));
         return f[0];
-    }
-
-    /** Screens of earlier tests stay registered on the default EventBus of the sandbox: start a fresh one. */
-    static void freshBus() {
-        try {
-            Field f = EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tap, a second after the last one: the app's double-tap guards (500 and 800 ms, 1 s on the looper's clock) have passed. */
@@ -145,7 +124,7 @@ final class Mine {
     }
 
     static void tap(Activity a, int id) {
-        tap(find(a, id));
+        tap(Ui.find(a, id));
     }
 
     /** The rows of the first RecyclerView under root (its BRVAH adapter's data). */
@@ -189,17 +168,6 @@ final class Mine {
         return null;
     }
 
-    /** Whether a shown TextView under v has exactly this text. */
-    static boolean hasText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The WeChat app as the SDK finds it installed (signed with the certificate the SDK checks). */
     static void weChatInstalled() {
         PackageInfo info = new PackageInfo();
@@ -234,46 +202,11 @@ final class Mine {
         return i;
     }
 
-    /** The text of the toast shown last (ToastUtils draws it in its own view), or null. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() ? s : firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = firstText(((ViewGroup) v).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        return null;
-    }
-
     static void type(Activity a, int id, String text) {
-        ((TextView) find(a, id)).setText(text);
+        ((TextView) Ui.find(a, id)).setText(text);
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Finds a shown view anywhere in the window, popups included (the last one added wins). */
-    static View find(Activity a, int id) {
-        return findLast(a.getWindow().getDecorView(), id);
-    }
-
-    private static View findLast(View v, int id) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = findLast(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return v.getId() == id && v.isShown() ? v : null;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.ui.index.common.mycode.MyCodeActivity;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
@@ -80,10 +81,10 @@ public class RelationTest {
         TestEnv.waitFor("follow list", () -> Mine.rows(following.getView()).size() == 2);
         Mine.tap(Mine.row(following.getView(), 0).findViewById(R.id.root));
         InfoDetailActivity info = TestEnv.next(r, InfoDetailActivity.class);
-        TestEnv.waitFor("profile", () -> Mine.hasText(info.getWindow().getDecorView(), "阿乙"));
+        TestEnv.waitFor("profile", () -> Ui.hasText(info.getWindow().getDecorView(), "阿乙"));
         Thread.sleep(600); // the menu drops a tap within 500 ms of the last one
         shadowOf(info).clickMenuItem(R.id.action_setting);
-        TestEnv.waitFor("more menu", () -> Mine.find(info, R.id.tv_code) != null);
+        TestEnv.waitFor("more menu", () -> Ui.find(info, R.id.tv_code) != null);
         Mine.tap(info, R.id.tv_code);
 
         MyCodeActivity card = TestEnv.next(info, MyCodeActivity.class);

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.base.netapi.URLConstant;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.auth.AuthActivity;
@@ -104,7 +105,7 @@ public class SettingsTest {
         BridgeX5WebActivity web = TestEnv.next(about, BridgeX5WebActivity.class);
         WebView view = web.findViewById(R.id.webview);
         TestEnv.waitFor("page", () -> URLConstant.BASE_URL_WEB_AGREEMENT.equals(view.getUrl()));
-        assertTrue(Mine.hasText(web.getWindow().getDecorView(), "用户协议"));
+        assertTrue(Ui.hasText(web.getWindow().getDecorView(), "用户协议"));
         assertTrue(TestEnv.http(URLConstant.BASE_URL_WEB_AGREEMENT, null, null).contains("协议"));
     }
 
@@ -130,7 +131,7 @@ public class SettingsTest {
         BlockActivity b = blacklist(me, pest);
         me.call("user/unblock_him", "id", pest.id());
         Mine.tap(Mine.row(b.getWindow().getDecorView(), 0).findViewById(R.id.right_del));
-        TestEnv.waitFor("answer", () -> Mine.hasText(b.getWindow().getDecorView(), "该用户不在黑名单中"));
+        TestEnv.waitFor("answer", () -> Ui.hasText(b.getWindow().getDecorView(), "该用户不在黑名单中"));
         assertTrue(ImStore.get().isBlocked(imId(me), imId(pest)));
     }
 
@@ -164,7 +165,7 @@ public class SettingsTest {
         TestEnv.waitFor("audio off", () -> TestEnv.server().userOfPhone(me.phone).audioChat == 0);
 
         Mine.tap(c, R.id.ll_price_2);
-        NumberPicker picker = (NumberPicker) Mine.find(c, R.id.number_picker);
+        NumberPicker picker = (NumberPicker) Ui.find(c, R.id.number_picker);
         assertEquals(2, picker.getValue());
         picker.setValue(4);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 2, 4);
@@ -182,7 +183,7 @@ public class SettingsTest {
 
         SettingActivity s = settings(Mine.account("13711000057", "未认证", 2));
         Mine.tap(s, R.id.ll_charge);
-        assertEquals("收费功能需要认证之后才能使用", Mine.text(Mine.find(s, R.id.tv_tips), R.id.tv_tips));
+        assertEquals("收费功能需要认证之后才能使用", Mine.text(Ui.find(s, R.id.tv_tips), R.id.tv_tips));
         assertNull(shadowOf(s).getNextStartedActivity());
     }
 

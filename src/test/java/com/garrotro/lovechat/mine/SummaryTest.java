@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.browser.BridgeX5WebActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -32,7 +33,7 @@ public class SummaryTest {
         assertEquals("1", Mine.text(v, R.id.tv_a_2));
         assertEquals("0", Mine.text(v, R.id.tv_coin));
         assertEquals("0", Mine.text(v, R.id.tv_coin2));
-        assertTrue(Mine.hasText(v.findViewById(R.id.fbl_tag), "172cm"));
+        assertTrue(Ui.hasText(v.findViewById(R.id.fbl_tag), "172cm"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_real).getVisibility());
         assertEquals("阿明", UserShared.with().getUserInfo().getUsername());
         assertEquals(1, UserShared.with().getUserInfo().getReal());

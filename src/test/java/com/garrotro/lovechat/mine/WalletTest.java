@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.chatmember.ChatMemberActivity;
 import com.garrotro.lovechat.ui.index.common.love.ChargeLoveActivity;
@@ -78,8 +79,8 @@ public class WalletTest {
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.prepayId = req.prepayId;
         Robolectric.buildActivity(WXPayEntryActivity.class, Mine.weChatAnswer(WXPayEntryActivity.class, resp)).setup();
-        TestEnv.waitFor("unpaid toast", () -> "支付失败，请重试".equals(Mine.toast()));
-        assertNull("no paid popup", Mine.find(vip, R.id.tv_open_1));
+        TestEnv.waitFor("unpaid toast", () -> "支付失败，请重试".equals(Ui.toast()));
+        assertNull("no paid popup", Ui.find(vip, R.id.tv_open_1));
         assertFalse(vip.isFinishing());
         assertEquals("unpaid", o.status);
         assertEquals(0, TestEnv.server().userOfPhone(me.phone).vipEndline);
@@ -139,7 +140,7 @@ public class WalletTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, Mine.weChatAnswer(WXPayEntryActivity.class, resp)).setup().get();
         assertTrue(wx.isFinishing());
-        TestEnv.waitFor("result popup", () -> Mine.find(love, R.id.tv_open_1) != null);
+        TestEnv.waitFor("result popup", () -> Ui.find(love, R.id.tv_open_1) != null);
         TestEnv.waitFor("balance re-read", () -> true);
         assertEquals("0", Mine.text(love.getWindow().getDecorView(), R.id.tv_coin));
     }

@@ -56,7 +56,7 @@ public class ChatMoreTest {
 
         Msgs.click(more, R.id.ll_block);
         Msgs.answerPopup(more, null, "确定");
-        TestEnv.waitFor("blocked on the server", () -> Msgs.post("user/send_gift_msg", other.token, "im_id", me.imId, "gift", "1")
+        TestEnv.waitFor("blocked on the server", () -> TestEnv.post(other.token, "user/send_gift_msg", "im_id", me.imId, "gift", "1")
                 .get("msg").getAsString().contains("拉黑"));
         TestEnv.waitFor("blocked in IM", () -> ImStore.get().isBlocked(me.imId, other.imId));
     }
@@ -67,8 +67,8 @@ public class ChatMoreTest {
         Msgs.Acct me = Msgs.account("13900040011", "More C", 1);
         Msgs.Acct other = Msgs.account("13900040012", "More D", 2);
         TestEnv.server().userOfPhone(other.phone).coin = 100;
-        Msgs.post("user/send_friend_gift", other.token, "im", me.imId);
-        Msgs.post("user/accept_friend", me.token, "user", other.userId);
+        TestEnv.post(other.token, "user/send_friend_gift", "im", me.imId);
+        TestEnv.post(me.token, "user/accept_friend", "user", other.userId);
         IndexHaoNanAppActivity main = Msgs.login(me);
         ChatActivity chat = Msgs.openChat(main, other.imId);
         Msgs.click(chat, R.id.page_title_right_group);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrotro.lovechat.R;
 
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
@@ -87,7 +88,7 @@ public class ChatTest {
         TestEnv.waitFor("idle", () -> true);
         assertTrue(s.imMessages(me.imId, other.imId).isEmpty());
         assertEquals("你好", ((android.widget.EditText) chat.findViewById(com.garrotro.lovechat.R.id.chat_message_input)).getText().toString());
-        assertTrue(Msgs.popupShown(chat, "爱币不足，充值后才能继续"));
+        assertTrue(Msgs.popups(chat).stream().anyMatch(p -> Ui.hasText(p, "爱币不足，充值后才能继续")));
     }
 
     /** B wrote 25 messages: the chat opens on the newest 20 (a page), and scrolling to the top loads the 5 older ones above them. */

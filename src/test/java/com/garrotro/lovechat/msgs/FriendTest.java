@@ -3,10 +3,9 @@ package com.garrotro.lovechat.msgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
@@ -32,10 +31,6 @@ public class FriendTest {
         Msgs.close();
     }
 
-    static View shownView(ChatActivity chat, int id) {
-        return Msgs.find(chat.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
-    }
-
     /** 加好友 on the chat's profile card sends the friend gift: it costs 爱币 and the other side gets the request. */
     @Test
     public void addFriendFromProfileCard() {
@@ -46,8 +41,8 @@ public class FriendTest {
         ImStore.get().sendText(other.imId, me.imId, "hi");
         ChatActivity chat = Msgs.openChat(Msgs.login(me), other.imId);
 
-        TestEnv.waitFor("the profile card", () -> shownView(chat, R.id.tv_op) != null);
-        Msgs.tap(shownView(chat, R.id.tv_op));
+        TestEnv.waitFor("the profile card", () -> Ui.find(chat, R.id.tv_op) != null);
+        Msgs.tap(Ui.find(chat, R.id.tv_op));
         TestEnv.waitFor("the request reaches B", () -> !s.imMessages(me.imId, other.imId).isEmpty());
         assertTrue(s.imMessages(me.imId, other.imId).get(0).contains("friend_gift"));
         assertEquals(90, s.userOfPhone(me.phone).coin);
@@ -60,12 +55,12 @@ public class FriendTest {
         Msgs.Acct me = Msgs.account("13900070011", "Friend C", 1);
         Msgs.Acct other = Msgs.account("13900070012", "Friend D", 2);
         s.userOfPhone(other.phone).coin = 100;
-        Msgs.post("user/send_friend_gift", other.token, "im", me.imId);
+        TestEnv.post(other.token, "user/send_friend_gift", "im", me.imId);
         IndexHaoNanAppActivity main = Msgs.login(me);
         ChatActivity chat = Msgs.openChat(main, other.imId);
 
-        TestEnv.waitFor("the request bubble", () -> shownView(chat, R.id.tv_agree) != null);
-        Msgs.tap(shownView(chat, R.id.tv_agree));
+        TestEnv.waitFor("the request bubble", () -> Ui.find(chat, R.id.tv_agree) != null);
+        Msgs.tap(Ui.find(chat, R.id.tv_agree));
         TestEnv.waitFor("friends", () -> ImStore.get().isFriend(me.imId, other.imId));
     }
 }

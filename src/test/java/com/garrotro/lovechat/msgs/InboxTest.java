@@ -51,15 +51,6 @@ public class InboxTest {
         Msgs.close();
     }
 
-    static MessageHaonan row(List<MessageHaonan> rows, String imId) {
-        for (MessageHaonan m : rows) {
-            if (m.getType() == 4 && imId.equalsIgnoreCase(m.getIm_id())) {
-                return m;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inboxShowsConversationsAndNotices() {
         Msgs.Acct me = Msgs.account("13900010001", "Inbox A", 1);
@@ -69,7 +60,7 @@ public class InboxTest {
 
         Msgs.inboxRow(main, other.imId);
         List<MessageHaonan> rows = Msgs.rows(main, R.id.recyclerView_m);
-        MessageHaonan chat = row(rows, other.imId);
+        MessageHaonan chat = rows.get(Msgs.indexOf(rows, other.imId));
         assertEquals("你好呀", chat.getContent());
         assertEquals(1, chat.getUnread());
         assertTrue(rows.size() >= 4);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-
-import stubserver.StubServer;
 
 /** Accounts for the message tests: the other user talks to the server directly, the app logs in through its login screen. */
 final class Msgs {
@@ -38,29 +37,16 @@ final class Msgs {
         String userId;
     }
 
-    /** Posts a form to the stand-in server with this token; returns its JSON reply. */
-    static JsonObject post(String path, String token, String... kv) {
-        return TestEnv.post(token, path, kv);
-    }
-
-    /** Has the server send an SMS code to phone (picture captcha under this token) and returns the code. */
-    static String smsCode(String token, String phone) {
-        StubServer s = TestEnv.server();
-        post("index/sms_yzm", token);
-        post("index/send_code2", token, "phone", phone, "captcha", s.captchaCode(token));
-        return s.smsCode(phone);
-    }
-
     /** Registers phone as a filled-in account (role 1 man, 2 woman) named name. */
     static Acct account(String phone, String name, int role) {
         Acct a = new Acct();
         a.phone = phone;
         a.name = name;
-        a.token = post("index/token", null, "key", "k").getAsJsonObject("data").get("token").getAsString();
-        JsonObject in = post("login/check_in", a.token, "phone", phone, "sms_code", smsCode(a.token, phone));
+        a.token = TestEnv.post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
+        JsonObject in = TestEnv.post(a.token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(a.token, phone));
         a.imId = in.getAsJsonObject("data").get("im_id").getAsString();
-        post("login/first_info", a.token, "role", String.valueOf(role));
-        JsonObject p = post("user/save_profile", a.token, "name", name, "role", String.valueOf(role), "birthday", "631152000");
+        TestEnv.post(a.token, "login/first_info", "role", String.valueOf(role));
+        JsonObject p = TestEnv.post(a.token, "user/save_profile", "name", name, "role", String.valueOf(role), "birthday", "631152000");
         a.userId = p.getAsJsonObject("data").get("user_id").getAsString();
         return a;
     }
@@ -73,7 +59,7 @@ final class Msgs {
         LaunchActivity launch = lc.get();
         EntranceActivity entrance = next(launch, EntranceActivity.class);
         ((EditText) entrance.findViewById(R.id.et_phone)).setText(a.phone);
-        ((EditText) entrance.findViewById(R.id.et_auth)).setText(smsCode(a.token, a.phone));
+        ((EditText) entrance.findViewById(R.id.et_auth)).setText(TestEnv.smsCode(a.token, a.phone));
         ((CheckBox) entrance.findViewById(R.id.cb)).setChecked(true);
         entrance.findViewById(R.id.v_next).performClick();
         return next(entrance, IndexHaoNanAppActivity.class);
@@ -163,25 +149,7 @@ final class Msgs {
 
     /** A private field of the chat's fragment (the state it loads before sends are judged). */
     static Object state(Activity chat, String field) {
-        try {
-            Object f = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.fl_content);
-            java.lang.reflect.Field x = f.getClass().getDeclaredField(field);
-            x.setAccessible(true);
-            return x.get(f);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Whether a popup over this activity shows this text. */
-    static boolean popupShown(Activity act, String text) {
-        android.view.ViewGroup decor = (android.view.ViewGroup) act.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof com.lxj.xpopup.core.BasePopupView && hasText(decor.getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return Ui.field(((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.fl_content), field);
     }
 
     /** The popups over this activity, topmost last. */
@@ -221,40 +189,19 @@ final class Msgs {
         return null;
     }
 
-    static boolean hasText(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The rows of the RecyclerView with this id, from its BRVAH adapter. */
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(Activity act, int id) {
         View v = act.findViewById(id);
-        if (v instanceof android.widget.FrameLayout && !(v instanceof RecyclerView)) {
-            v = ((android.widget.FrameLayout) v).getChildAt(0); // wrapped by MyPageManager
-        }
         if (!(v instanceof RecyclerView) || ((RecyclerView) v).getAdapter() == null) {
             return new java.util.ArrayList<>();
         }
         return ((com.chad.library.adapter.base.BaseQuickAdapter<T, ?>) ((RecyclerView) v).getAdapter()).getData();
     }
 
-    /** The RecyclerView with this id (MyPageManager wraps some in a FrameLayout that takes the id). */
+    /** The RecyclerView with this id. */
     static RecyclerView list(View root, int id) {
-        View v = root.findViewById(id);
-        if (v instanceof android.widget.FrameLayout && !(v instanceof RecyclerView)) {
-            v = ((android.widget.FrameLayout) v).getChildAt(0);
-        }
-        return (RecyclerView) v;
+        return root.findViewById(id);
     }
 
     /** Taps the child view of the row at this data index, as a person would (after the double-tap guard's pause). */

@@ -39,7 +39,7 @@ public class NoticeTest {
     public void followNoticeListsTheFollowerWhoCanBeFollowedBack() {
         Msgs.Acct me = Msgs.account("13900030001", "Notice A", 2);
         Msgs.Acct other = Msgs.account("13900030002", "Notice B", 1);
-        Msgs.post("user/follow", other.token, "id", me.userId);
+        TestEnv.post(other.token, "user/follow", "id", me.userId);
         IndexHaoNanAppActivity main = Msgs.login(me);
 
         ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_message);
@@ -58,7 +58,7 @@ public class NoticeTest {
 
         Msgs.clickRow(list, R.id.recyclerView, 0, R.id.tv_focus);
         TestEnv.waitFor("followed back", () -> Msgs.<NotificationHaonan>rows(list, R.id.recyclerView).get(0).getIs_follow() == 1);
-        assertEquals(1, Msgs.post("user/is_follow", me.token, "id", other.userId).getAsJsonObject("data").get("is_follow").getAsInt());
+        assertEquals(1, TestEnv.post(me.token, "user/is_follow", "id", other.userId).getAsJsonObject("data").get("is_follow").getAsInt());
     }
 
     /** A like shows under 提示消息 and opens the post; a report's receipt shows under 系统消息. */
@@ -66,9 +66,9 @@ public class NoticeTest {
     public void remindOpensLikedPostAndSystemListsReceipt() {
         Msgs.Acct me = Msgs.account("13900030011", "Notice C", 2);
         Msgs.Acct other = Msgs.account("13900030012", "Notice D", 1);
-        String post = Msgs.post("forum/make_post", me.token, "content", "今天天气真好").getAsJsonObject("data").get("id").getAsString();
-        Msgs.post("forum/like", other.token, "id", post);
-        Msgs.post("user/report", me.token, "reason", "骚扰", "user_id", other.userId);
+        String post = TestEnv.post(me.token, "forum/make_post", "content", "今天天气真好").getAsJsonObject("data").get("id").getAsString();
+        TestEnv.post(other.token, "forum/like", "id", post);
+        TestEnv.post(me.token, "user/report", "reason", "骚扰", "user_id", other.userId);
         IndexHaoNanAppActivity main = Msgs.login(me);
 
         ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_message);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.readcancel.ReadCancelActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 
@@ -46,7 +47,7 @@ public class ReadCancelTest {
                 + TestEnv.server().baseUrl() + "/static/gift/1.png\"}", "[阅后即焚]");
         ChatActivity chat = Msgs.openChat(Msgs.login(me), other.imId);
 
-        TestEnv.waitFor("the fire bubble", () -> Msgs.hasText(chat.getWindow().getDecorView(), "点击查看图片"));
+        TestEnv.waitFor("the fire bubble", () -> Ui.hasText(chat.getWindow().getDecorView(), "点击查看图片"));
         View bubble = Msgs.find(chat.getWindow().getDecorView(), v -> v.getId() == R.id.iv && v.isShown() && v.hasOnClickListeners());
         Msgs.drain(chat);
         Msgs.tap(bubble);
