@@ -11,6 +11,7 @@ import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.base.commentreplies.CommentRepliesActivity;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
+import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class PostDetailTest {
         TestEnv.waitFor("post shared from the replies", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
     }
 
-    /** The likes tab lists who liked (follow one from there), the reposts tab who reposted; like the post from the detail. */
+    /** Opened from a repost's card: the likes tab lists who liked (follow one from there), the reposts tab who reposted; like the post from the detail. */
     @Test
     public void likesAndRepostsTabs() {
         Disc.Phone author = Disc.person("13700000021");
@@ -68,7 +69,12 @@ public class PostDetailTest {
         Disc.Phone other = Disc.person("13700000022");
         other.ok("forum/like", "id", postId);
         other.ok("forum/make_post", "content", "repost words", "share_id", postId);
-        PostDetailActivity detail = Disc.openPost(Disc.openApp(Disc.person("13700000023")), "disc liked post");
+        // The repost's card opens the post (its row may come first in the feed, its card showing the post's words).
+        IndexHaoNanAppActivity index = Disc.openApp(Disc.person("13700000023"));
+        RecyclerView feed = Disc.newest(index);
+        TestEnv.waitFor("repost in the feed", () -> Disc.row(feed, "repost words") != null);
+        Disc.tap(Disc.row(feed, "repost words").findViewById(R.id.ll_share_));
+        PostDetailActivity detail = TestEnv.next(index, PostDetailActivity.class);
         Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         TestEnv.waitFor("detail", () -> Disc.hasText(f.getView(), "disc liked post"));
 
