@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -16,6 +20,7 @@ import com.garrotro.lovechat.data.sp.UserShared;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -90,6 +95,17 @@ public final class TestEnv {
         }
     }
 
+    /** A new phone's app token (index/token), which every login asks for first. */
+    public static String newToken() {
+        return post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A new phone signed in with an SMS code (user/login type 2, which makes the account): the login's data, its token included. */
+    public static JsonObject signIn(String phone) {
+        String token = newToken();
+        return post(token, "user/login", "phone", phone, "sms_code", smsCode(token, phone), "type", "2").getAsJsonObject("data");
+    }
+
     /** Has the server send an SMS code to phone (picture captcha under this token) and returns the code. */
     public static String smsCode(String token, String phone) {
         StubServer s = server();
@@ -111,6 +127,42 @@ public final class TestEnv {
         info.setPhone(phone);
         UserShared.with().updateToken(token);
         UserShared.with().login(info);
+    }
+
+    /** Installs an app on the device; WeChat signed as its SDK checks, naming the pay entry that its SDK looks up. */
+    public static void installed(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        String sig = "00";
+        if (pkg.equals("com.tencent.mm")) {
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            info.applicationInfo.metaData = new Bundle();
+            info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+            try {
+                sig = Ui.field(null, Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        info.signatures = new Signature[]{new Signature(sig)};
+        shadowOf(context().getPackageManager()).installPackage(info);
+    }
+
+    /** What the WeChat app hands one of the app's wxapi activities when it answers: the response, signed as the SDK checks it. */
+    public static Intent weChatAnswer(Class<?> activity, BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        Intent i = new Intent(context(), activity).putExtras(b);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = 0x27000D00;
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        i.putExtra("_wxapi_command_type", resp.getType());
+        return i;
     }
 
     /** Fetches a URL with this token header (or none), as a form post when form isn't null; the reply's text. */

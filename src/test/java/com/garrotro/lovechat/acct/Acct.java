@@ -187,7 +187,7 @@ final class Acct {
 
     /** An account with a password, registered on the server by another phone (token, picture captcha, SMS). */
     static String serverAccount(String phone, String password) {
-        String token = TestEnv.post(null, "index/token", "key", "x").getAsJsonObject("data").get("token").getAsString();
+        String token = TestEnv.newToken();
         TestEnv.post(token, "user/register", "phone", phone, "sms_code", TestEnv.smsCode(token, phone),
                 "user_password", password, "push_code", "", "app_type", "0");
         return token;

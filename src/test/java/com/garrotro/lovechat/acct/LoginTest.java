@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
@@ -50,9 +47,12 @@ public class LoginTest {
     public void weChatLoginOfNewAccountBindsPhone() throws Exception {
         String phone = "13800000102";
         EntranceActivity e = Acct.entrance();
-        installed("com.tencent.mm");
+        TestEnv.installed("com.tencent.mm");
         Acct.tap(e, R.id.iv_wx_login);
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wxcode0102")).setup();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wxcode0102";
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXEntryActivity.class, TestEnv.weChatAnswer(WXEntryActivity.class, resp)).setup();
 
         PhoneBindActivity bind = Acct.next(PhoneBindActivity.class);
         assertEquals("wxcode0102", bind.getIntent().getStringExtra("wx_code"));
@@ -73,7 +73,7 @@ public class LoginTest {
     public void qqLoginOfNewAccountAsksForPhone() throws Exception {
         System.setProperty("stub.qq.openid", "QQOPENID0103");
         EntranceActivity e = Acct.entrance();
-        installed("com.tencent.mobileqq");
+        TestEnv.installed("com.tencent.mobileqq");
         Acct.tap(e, R.id.iv_qq_login);
         Intent bind = Acct.startedIntent(PhoneBindActivity.class);
         assertEquals("QQOPENID0103", bind.getStringExtra("openid"));
@@ -89,7 +89,7 @@ public class LoginTest {
         String token = Acct.serverAccount(phone, "secret108");
         TestEnv.post(token, "user/login", "phone", phone, "password", "secret108", "type", "1", "trd_code", "QQOPENID0108,t", "trd_type", "2");
         TestEnv.post(token, "login/first_info", "head_img", "", "invite_code", "", "role", "1");
-        installed("com.tencent.mobileqq");
+        TestEnv.installed("com.tencent.mobileqq");
         LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         Acct.tap(login, R.id.iv_qq_login);
         Acct.startedIntent(IndexHaoNanAppActivity.class);
@@ -193,31 +193,5 @@ public class LoginTest {
         Acct.type(e, R.id.et_auth, code);
         Acct.tap(e, R.id.v_next);
         Acct.startedIntent(PersonInfo2Activity.class);
-    }
-
-    static void installed(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
-        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
-    }
-
-    /** What the WeChat app hands WXEntryActivity after the user allows the login: a SendAuth response. */
-    static Intent weChatAuthAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.errCode = 0;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(TestEnv.context(), WXEntryActivity.class).putExtras(b);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdk = 0x27000D00;
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        i.putExtra("_wxapi_command_type", 1);
-        return i;
     }
 }

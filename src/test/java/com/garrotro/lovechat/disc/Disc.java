@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,13 +23,11 @@ import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.discover.SubDiscover2Fragment;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
-import com.garrotro.lovechat.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -77,10 +73,10 @@ final class Disc {
 
     /** Registers an account with its first profile filled in (a man), logged in on its own phone. */
     static Phone person(String phone) {
-        TestEnv.server();
         Phone p = new Phone(phone);
-        p.token = p.ok("index/token", "key", "k").get("token").getAsString();
-        p.id = p.ok("user/login", "phone", phone, "sms_code", TestEnv.smsCode(p.token, phone), "type", "2").get("user_id").getAsString();
+        JsonObject in = TestEnv.signIn(phone);
+        p.token = in.get("token").getAsString();
+        p.id = in.get("user_id").getAsString();
         p.ok("login/first_info", "role", "1");
         return p;
     }
@@ -144,22 +140,6 @@ final class Disc {
             }
         }
         return null;
-    }
-
-    /** What the WeChat app hands WXEntryActivity when it answers a request: the response, signed as the SDK checks it. */
-    static Intent weChatAnswer(BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(TestEnv.context(), WXEntryActivity.class).putExtras(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        int sdk = 0x27000D00;
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        i.putExtra("_wxapi_command_type", resp.getType());
-        return i;
     }
 
     /** The gallery (the served PictureSelector) started from this screen: the person picks these new pictures in it. */

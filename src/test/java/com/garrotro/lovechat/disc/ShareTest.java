@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +33,8 @@ public class ShareTest {
         Disc.Phone author = Disc.person("13700000031");
         String postId = author.post("disc wx post");
         IndexHaoNanAppActivity index = Disc.openApp(Disc.person("13700000032"));
-        installed("com.tencent.mm");
-        installed("com.tencent.mobileqq");
+        TestEnv.installed("com.tencent.mm");
+        TestEnv.installed("com.tencent.mobileqq");
         RecyclerView feed = Disc.newest(index);
         TestEnv.waitFor("feed", () -> Disc.row(feed, "disc wx post") != null);
 
@@ -50,7 +49,7 @@ public class ShareTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
         resp.transaction = req.transaction;
-        Robolectric.buildActivity(WXEntryActivity.class, Disc.weChatAnswer(resp)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, TestEnv.weChatAnswer(WXEntryActivity.class, resp)).setup();
         assertEquals("分享成功", Ui.toast());
         TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
 
@@ -92,23 +91,5 @@ public class ShareTest {
         String card = TestEnv.server().imMessages(meIm, friendIm).toString();
         assertTrue(card, card.contains("\"extra_share_id\":\"" + postId + "\"") && card.contains("disc friend post"));
         TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 1);
-    }
-
-    static String weChatSignature() {
-        try {
-            return Ui.field(null, Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Installs an app; WeChat with the signature the WeChat SDK checks for. */
-    static void installed(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        String sig = "00";
-        if (pkg.equals("com.tencent.mm")) sig = weChatSignature();
-        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(sig)};
-        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
     }
 }

@@ -25,11 +25,11 @@ final class Accounts {
 
     /** A new account: app token, picture captcha, SMS code, login, first_info (role 1 male, 2 female), name. */
     static Accounts create(String phone, int role, String name) {
-        String token = TestEnv.post(null, "index/token", "key", "test").getAsJsonObject("data").get("token").getAsString();
-        JsonObject login = TestEnv.post(token, "user/login", "phone", phone, "sms_code", TestEnv.smsCode(token, phone), "type", "2");
+        JsonObject login = TestEnv.signIn(phone);
+        String token = login.get("token").getAsString();
         TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "head_img", "", "invite_code", "");
         TestEnv.post(token, "user/save_profile", "name", name, "birthday", "788918400", "height", "170", "weight", "55");
-        Accounts a = new Accounts(phone, token, login.getAsJsonObject("data"));
+        Accounts a = new Accounts(phone, token, login);
         a.login.addProperty("role", role);
         a.login.addProperty("user_name", name);
         a.login.addProperty("fill_profile", 1);

@@ -27,7 +27,7 @@ final class ImSupport {
 
     /** An account made as the login screen makes it (token, picture captcha, SMS code, check_in): {imId, sig}. */
     static String[] account(String phone) {
-        String token = TestEnv.post(null, "index/token", "key", "lovechat").getAsJsonObject("data").get("token").getAsString();
+        String token = TestEnv.newToken();
         JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(token, phone))
                 .getAsJsonObject("data");
         String imId = TestEnv.post(token, "user/get_im_id").get("data").getAsString();

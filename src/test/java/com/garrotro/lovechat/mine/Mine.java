@@ -4,10 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,11 +22,9 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -58,13 +52,11 @@ final class Mine {
 
     /** The same, registered with someone's invite code (the inviter earns invite credit). */
     static Mine account(String phone, String name, int role, String inviteCode) {
-        TestEnv.server();
-        String token = TestEnv.post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
-        JsonObject in = TestEnv.post(token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(token, phone));
+        JsonObject in = TestEnv.signIn(phone);
+        String token = in.get("token").getAsString();
         TestEnv.post(token, "login/first_info", "role", String.valueOf(role), "invite_code", inviteCode);
-        JsonObject p = TestEnv.post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
-        Mine m = new Mine(phone, token, in.getAsJsonObject("data"));
-        m.login.add("user_id", p.getAsJsonObject("data").get("user_id"));
+        TestEnv.post(token, "user/save_profile", "name", name, "birthday", "631152000", "height", "172", "weight", "60");
+        Mine m = new Mine(phone, token, in);
         m.login.addProperty("role", role);
         m.login.addProperty("user_name", name);
         m.login.addProperty("fill_profile", 1);
@@ -166,40 +158,6 @@ final class Mine {
             if (t != null) return t;
         }
         return null;
-    }
-
-    /** The WeChat app as the SDK finds it installed (signed with the certificate the SDK checks). */
-    static void weChatInstalled() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        try {
-            Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-            f.setAccessible(true);
-            info.signatures = new Signature[]{new Signature((String) f.get(null))};
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(TestEnv.context().getPackageManager()).installPackage(info);
-    }
-
-    /** What the WeChat app hands one of the app's wxapi activities when it answers: the response, signed as the SDK checks it. */
-    static Intent weChatAnswer(Class<?> activity, BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(TestEnv.context(), activity).putExtras(b);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdk = 0x27000D00;
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        i.putExtra("_wxapi_command_type", resp.getType());
-        return i;
     }
 
     static void type(Activity a, int id, String text) {

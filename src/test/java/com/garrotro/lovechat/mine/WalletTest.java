@@ -58,7 +58,7 @@ public class WalletTest {
     public void vipPurchaseEndsUnpaidAndVipStaysClosed() {
         Mine me = Mine.account("13711000011", "买会员", 1);
         MineFragment f = me.mineTab();
-        Mine.weChatInstalled();
+        TestEnv.installed("com.tencent.mm");
         Mine.tap(f.getView().findViewById(R.id.ll_mine_setting_1));
         MemberActivity vip = TestEnv.next(f.getActivity(), MemberActivity.class);
         assertEquals("还剩0天", Mine.text(vip.getWindow().getDecorView(), R.id.tv_day));
@@ -78,7 +78,7 @@ public class WalletTest {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.prepayId = req.prepayId;
-        Robolectric.buildActivity(WXPayEntryActivity.class, Mine.weChatAnswer(WXPayEntryActivity.class, resp)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestEnv.weChatAnswer(WXPayEntryActivity.class, resp)).setup();
         TestEnv.waitFor("unpaid toast", () -> "支付失败，请重试".equals(Ui.toast()));
         assertNull("no paid popup", Ui.find(vip, R.id.tv_open_1));
         assertFalse(vip.isFinishing());
@@ -138,7 +138,7 @@ public class WalletTest {
         ChargeLoveActivity love = TestEnv.next(f.getActivity(), ChargeLoveActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, Mine.weChatAnswer(WXPayEntryActivity.class, resp)).setup().get();
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, TestEnv.weChatAnswer(WXPayEntryActivity.class, resp)).setup().get();
         assertTrue(wx.isFinishing());
         TestEnv.waitFor("result popup", () -> Ui.find(love, R.id.tv_open_1) != null);
         TestEnv.waitFor("balance re-read", () -> true);

@@ -42,12 +42,12 @@ final class Msgs {
         Acct a = new Acct();
         a.phone = phone;
         a.name = name;
-        a.token = TestEnv.post(null, "index/token", "key", "k").getAsJsonObject("data").get("token").getAsString();
-        JsonObject in = TestEnv.post(a.token, "login/check_in", "phone", phone, "sms_code", TestEnv.smsCode(a.token, phone));
-        a.imId = in.getAsJsonObject("data").get("im_id").getAsString();
+        JsonObject in = TestEnv.signIn(phone);
+        a.token = in.get("token").getAsString();
+        a.imId = in.get("im_id").getAsString();
+        a.userId = in.get("user_id").getAsString();
         TestEnv.post(a.token, "login/first_info", "role", String.valueOf(role));
-        JsonObject p = TestEnv.post(a.token, "user/save_profile", "name", name, "role", String.valueOf(role), "birthday", "631152000");
-        a.userId = p.getAsJsonObject("data").get("user_id").getAsString();
+        TestEnv.post(a.token, "user/save_profile", "name", name, "role", String.valueOf(role), "birthday", "631152000");
         return a;
     }
 
