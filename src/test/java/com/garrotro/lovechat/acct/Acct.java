@@ -149,6 +149,8 @@ final class Acct {
 
     /** Types a code into the six boxes of VerificationCodeInput. */
     static void codeInput(Activity a, String code) {
+        // The server holds the code before the app has its answer and shows the code step.
+        TestEnv.waitFor("code step", () -> Ui.find(a, R.id.verificationCodeInput) != null);
         ViewGroup boxes = (ViewGroup) Ui.find(a, R.id.verificationCodeInput);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
