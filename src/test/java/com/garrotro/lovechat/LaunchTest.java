@@ -9,12 +9,9 @@ import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -18,17 +19,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import stubserver.Model;
 
-@RunWith(RobolectricTestRunner.class)
-public class AlbumTest {
+public class AlbumTest extends AppTest {
 
     /** The album from the profile editor: upload three, set the third as first picture, view one, delete one; the editor shows the rest. */
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -16,11 +17,8 @@ import com.garrotro.lovechat.ui.index.discover.SubDiscover2Fragment;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedTest {
+public class FeedTest extends AppTest {
 
     /** The hot feed (with its header) shows another person's post; like it and follow its author from the card; the followed feed then has it; the newest feed lists a newer post. */
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -17,11 +18,8 @@ import com.garrotro.lovechat.ui.index.base.postreport.PostReportActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MistakeTest {
+public class MistakeTest extends AppTest {
 
     /** An empty (or blank) comment is not sent; a comment on a post deleted meanwhile is refused with the server's notice. */
     @Test

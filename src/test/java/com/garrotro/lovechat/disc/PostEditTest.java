@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -17,11 +18,8 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class PostEditTest {
+public class PostEditTest extends AppTest {
 
     /** New post from the discover tab: text, a picked picture (uploaded), a topic created in the topic sheet; the feed reloads with it. */
     @Test

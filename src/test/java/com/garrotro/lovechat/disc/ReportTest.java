@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -17,15 +18,12 @@ import com.garrotro.lovechat.ui.index.base.userreport.UserReportActivity;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import stubserver.Model;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReportTest {
+public class ReportTest extends AppTest {
 
     /** Report a post from its detail's menu: a reason and a description go to the server. */
     @Test

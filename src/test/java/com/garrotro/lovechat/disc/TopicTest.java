@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -17,14 +18,11 @@ import com.garrotro.lovechat.ui.index.discover.topicdetail.TopicDetailActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class TopicTest {
+public class TopicTest extends AppTest {
 
     /** Topics from the discover tab: search one, open its detail (the topic and its posts); back in the list it has one more read. */
     @Test

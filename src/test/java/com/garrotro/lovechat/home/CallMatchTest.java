@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.ui.index.common.voicematching.VoiceMatchingActivity;
@@ -24,12 +25,9 @@ import com.garrotro.lovechat.app.domain.d.Event_Voice_Call;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Call-out (呼叫聊天, ll3) and voice matching (ll4) from the home tab. */
-@RunWith(RobolectricTestRunner.class)
-public class CallMatchTest {
+public class CallMatchTest extends AppTest {
 
     @BeforeClass
     public static void server() {

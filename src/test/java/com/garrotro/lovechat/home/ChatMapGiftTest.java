@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -19,15 +20,12 @@ import com.garrotro.lovechat.widget.xpopup.GiftPopup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.im.ImStore;
 
 /** In a chat: a shared location opens the map with its marker; the gift picker shows the gifts and the balance. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatMapGiftTest {
+public class ChatMapGiftTest extends AppTest {
 
     @BeforeClass
     public static void server() {

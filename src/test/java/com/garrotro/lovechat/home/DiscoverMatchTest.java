@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.PersonInfoExtPro;
@@ -20,14 +21,11 @@ import com.garrotro.lovechat.widget.xpopup.CenterQKPopup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
 /** The discover tab's 附近 (nearby) and 速配 (multi-person quick match). */
-@RunWith(RobolectricTestRunner.class)
-public class DiscoverMatchTest {
+public class DiscoverMatchTest extends AppTest {
 
     @BeforeClass
     public static void server() {

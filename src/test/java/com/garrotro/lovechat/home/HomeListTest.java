@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b._PPP;
@@ -25,12 +26,9 @@ import com.garrotro.lovechat.widget.xpopup.PMatchPopup;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The home tab's lists and accosting (搭讪) from a card. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeListTest {
+public class HomeListTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.d.Event_Pay_Result;
@@ -32,9 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,8 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** A man's voice/video matching and the home match-offer card, ending in the call screens; VIP reload on the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MatchOfferTest {
+public class MatchOfferTest extends AppTest {
 
     @BeforeClass
     public static void server() {

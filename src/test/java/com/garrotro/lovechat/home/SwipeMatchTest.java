@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -36,12 +37,9 @@ import com.garrotro.lovechat.widget.xpopup.KuaiAiTipsPopup;
 import org.joda.time.DateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Heart matching (心动, ll1): the swipe deck, likes, and the mutual-match popup with its quick greeting. */
-@RunWith(RobolectricTestRunner.class)
-public class SwipeMatchTest {
+public class SwipeMatchTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -22,13 +23,10 @@ import com.garrotro.lovechat.widget.xpopup.MorePopup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A user's profile opened from a home card: follow, chat, voice call and the more menu's report and block. */
-@RunWith(RobolectricTestRunner.class)
-public class UserProfileTest {
+public class UserProfileTest extends AppTest {
 
     @BeforeClass
     public static void server() {

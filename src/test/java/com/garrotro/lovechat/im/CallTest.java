@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.login.UserModel;
@@ -21,16 +22,13 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Collections;
 
 /** Calls: the invitation and hang-up travel as IM signaling between the app and another user's client. */
-@RunWith(RobolectricTestRunner.class)
-public class CallTest {
+public class CallTest extends AppTest {
 
     private static final String CALL = "{\"version\":4,\"call_type\":1,\"room_id\":7,\"limit\":120,\"price\":5";
 

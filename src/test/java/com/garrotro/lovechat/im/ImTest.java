@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.base.BaseActivity;
 import com.garrotro.lovechat.app.base.IPresenter;
@@ -27,16 +28,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.List;
 
 /** One-to-one IM through TUIKit and the stand-in SDK against the stand-in server's IM store. */
-@RunWith(RobolectricTestRunner.class)
-public class ImTest {
+public class ImTest extends AppTest {
 
     private final ImSupport.Heard heard = new ImSupport.Heard();
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -17,8 +18,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,8 +29,7 @@ import java.util.List;
 
 import stubserver.Model;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
+public class FeedbackTest extends AppTest {
     /** A 1x1 PNG, as the gallery would hand it over. */
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -19,12 +20,9 @@ import com.garrotro.lovechat.ui.index.common.tixian.TiXianActivity;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 
-@RunWith(RobolectricTestRunner.class)
-public class MarketTest {
+public class MarketTest extends AppTest {
 
     static MarketActivity market(Mine me) {
         MineFragment f = me.mineTab();

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -21,12 +22,9 @@ import com.garrotro.lovechat.ui.index.mine.relation.RelationActivity;
 import com.garrotro.lovechat.ui.index.mine.relation.SubRelationFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 
-@RunWith(RobolectricTestRunner.class)
-public class RelationTest {
+public class RelationTest extends AppTest {
 
     static SubRelationFragment tab(RelationActivity r, int type) {
         return Mine.fragment(r, SubRelationFragment.class, s -> s.getArguments().getInt("type") == type);

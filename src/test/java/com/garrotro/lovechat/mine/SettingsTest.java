@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -32,8 +33,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,8 +40,7 @@ import java.util.Collections;
 
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
     static SettingActivity settings(Mine me) {
         MineFragment f = me.mineTab();

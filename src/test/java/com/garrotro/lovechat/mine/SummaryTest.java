@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -14,11 +15,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SummaryTest {
+public class SummaryTest extends AppTest {
 
     /** The mine tab loads my_profile, checks its signature and shows name, counts, tags, badges and totals; UserShared follows it. */
     @Test

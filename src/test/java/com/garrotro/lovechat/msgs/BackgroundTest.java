@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.model.IntentParams;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
@@ -17,14 +18,11 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class BackgroundTest {
+public class BackgroundTest extends AppTest {
 
     @BeforeClass
     public static void server() {

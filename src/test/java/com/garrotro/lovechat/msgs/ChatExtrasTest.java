@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
@@ -22,17 +23,14 @@ import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatExtrasTest {
+public class ChatExtrasTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -2,6 +2,7 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
@@ -16,14 +17,11 @@ import com.garrotro.lovechat.ui.index.message.chatmore.ChatMoreActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.schedulers.Schedulers;
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatMoreTest {
+public class ChatMoreTest extends AppTest {
 
     @BeforeClass
     public static void server() {

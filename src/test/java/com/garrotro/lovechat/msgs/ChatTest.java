@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 
 import com.garrotro.lovechat.TestEnv;
@@ -19,8 +20,6 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,8 +29,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -3,6 +3,7 @@ package com.garrotro.lovechat.msgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -12,14 +13,11 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class FriendTest {
+public class FriendTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
@@ -12,8 +13,6 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import android.app.NotificationManager;
 import android.os.Looper;
@@ -38,8 +37,7 @@ import java.util.List;
 
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class InboxTest {
+public class InboxTest extends AppTest {
 
     @BeforeClass
     public static void server() {

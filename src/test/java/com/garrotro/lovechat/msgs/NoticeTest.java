@@ -2,6 +2,7 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
@@ -16,13 +17,10 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class NoticeTest {
+public class NoticeTest extends AppTest {
 
     @BeforeClass
     public static void server() {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -18,15 +19,12 @@ import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 import stubserver.im.ImStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReadCancelTest {
+public class ReadCancelTest extends AppTest {
 
     @BeforeClass
     public static void server() {
