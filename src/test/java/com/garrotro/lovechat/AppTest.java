@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.WindowManagerGlobal;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -15,9 +16,15 @@ import org.robolectric.RobolectricTestRunner;
  * while Robolectric sets up the next test, it lays the old screen out before the new application exists,
  * and the framework's text layout fails there (NullPointerException from ActivityThread.currentApplication).
  * Each test therefore ends by closing every window it left open; updates to closed screens lay nothing out.
+ * The stand-in server is up before a class's first test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    @BeforeClass
+    public static void server() {
+        TestEnv.server();
+    }
 
     @After
     public void closeWindows() {

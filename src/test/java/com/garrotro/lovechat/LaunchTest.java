@@ -7,16 +7,10 @@ import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LaunchTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     @Test
     public void freshInstallFetchesTokenAndOpensLogin() {

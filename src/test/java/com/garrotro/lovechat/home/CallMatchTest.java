@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
-import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.ui.index.common.voicematching.VoiceMatchingActivity;
 import com.garrotro.lovechat.ui.index.haonan.CallChatActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
@@ -23,16 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import com.garrotro.lovechat.app.domain.d.Event_Voice_Call;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Call-out (呼叫聊天, ll3) and voice matching (ll4) from the home tab. */
 public class CallMatchTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static IndexHaoNanAppActivity home() {
         IndexHaoNanAppActivity main = Screens.launch();

@@ -18,7 +18,6 @@ import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.xpopup.GiftPopup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,11 +25,6 @@ import stubserver.im.ImStore;
 
 /** In a chat: a shared location opens the map with its marker; the gift picker shows the gifts and the balance. */
 public class ChatMapGiftTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static ChatActivity chatWith(IndexHaoNanAppActivity main, Accounts him) {
         ChatInfo info = new ChatInfo();

@@ -19,18 +19,12 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.garrotro.lovechat.widget.xpopup.CenterQKPopup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.ArrayList;
 
 /** The discover tab's 附近 (nearby) and 速配 (multi-person quick match). */
 public class DiscoverMatchTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static IndexHaoNanAppActivity discover() {
         LocationManager lm = (LocationManager) TestEnv.context().getSystemService(Context.LOCATION_SERVICE);

@@ -23,17 +23,11 @@ import android.widget.RadioButton;
 import com.garrotro.lovechat.ui.index.common.member.MemberActivity;
 import com.garrotro.lovechat.widget.xpopup.PMatchPopup;
 
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 
 /** The home tab's lists and accosting (搭讪) from a card. */
 public class HomeListTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static View card(IndexHaoNanAppActivity main, Accounts who) {
         return Screens.row(main, o -> o instanceof _PPP && who.id().equals(((_PPP) o).getUser_id()));

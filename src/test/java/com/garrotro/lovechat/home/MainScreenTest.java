@@ -19,16 +19,10 @@ import com.garrotro.lovechat.widget.xpopup.GLFirstOrderPopup;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MainScreenTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     /** Logged in: LaunchActivity logs into IM with the stored id and sig and opens the main screen, which syncs, reports the place, counts unread and offers the first recharge. */
     @Test

@@ -31,7 +31,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +41,6 @@ import java.util.List;
 
 /** A man's voice/video matching and the home match-offer card, ending in the call screens; VIP reload on the main screen. */
 public class MatchOfferTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     @After
     public void hangUp() {

@@ -35,16 +35,10 @@ import com.garrotro.lovechat.ui.index.common.member.MemberActivity;
 import com.garrotro.lovechat.widget.xpopup.KuaiAiTipsPopup;
 
 import org.joda.time.DateTime;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Heart matching (心动, ll1): the swipe deck, likes, and the mutual-match popup with its quick greeting. */
 public class SwipeMatchTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static void press(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

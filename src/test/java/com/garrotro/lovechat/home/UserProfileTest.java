@@ -21,17 +21,11 @@ import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.xpopup.MorePopup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** A user's profile opened from a home card: follow, chat, voice call and the more menu's report and block. */
 public class UserProfileTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
 
     static String started(InfoDetailActivity a) {
         Clock.waitFor("a started screen", () -> shadowOf(a).peekNextStartedActivity() != null);

@@ -21,7 +21,6 @@ import com.garrotro.lovechat.ui.index.mine.MineFragment;
 
 import org.junit.Test;
 
-
 public class MarketTest extends AppTest {
 
     static MarketActivity market(Mine me) {

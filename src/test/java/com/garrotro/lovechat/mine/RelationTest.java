@@ -23,7 +23,6 @@ import com.garrotro.lovechat.ui.index.mine.relation.SubRelationFragment;
 
 import org.junit.Test;
 
-
 public class RelationTest extends AppTest {
 
     static SubRelationFragment tab(RelationActivity r, int type) {

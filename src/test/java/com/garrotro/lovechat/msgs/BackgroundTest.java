@@ -8,31 +8,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.model.IntentParams;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import stubserver.im.ImStore;
 
-public class BackgroundTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class BackgroundTest extends MsgsTest {
 
     /** With the app in the background a new message posts notification 522, which opens that chat. */
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
@@ -20,8 +19,6 @@ import com.garrotro.lovechat.ui.index.common.baidulocal.LocationActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,17 +27,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-public class ChatExtrasTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class ChatExtrasTest extends MsgsTest {
 
     static ChatActivity chat(String myPhone, String otherPhone, Msgs.Acct[] out) {
         return chat(myPhone, otherPhone, out, false);

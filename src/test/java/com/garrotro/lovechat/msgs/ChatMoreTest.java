@@ -2,7 +2,6 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
@@ -14,24 +13,12 @@ import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.message.chatmore.ChatMoreActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import io.reactivex.schedulers.Schedulers;
 import stubserver.im.ImStore;
 
-public class ChatMoreTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class ChatMoreTest extends MsgsTest {
 
     /** From the chat's title bar: a remark renames the inbox row and is stored; blocking reaches the server and IM. */
     @Test

@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 
 import com.garrotro.lovechat.TestEnv;
@@ -17,8 +16,6 @@ import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -29,17 +26,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-public class ChatTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class ChatTest extends MsgsTest {
 
     @Test
     public void textGoesBothWaysWithBannedWordsMasked() {

@@ -3,31 +3,18 @@ package com.garrotro.lovechat.msgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import stubserver.StubServer;
 import stubserver.im.ImStore;
 
-public class FriendTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class FriendTest extends MsgsTest {
 
     /** 加好友 on the chat's profile card sends the friend gift: it costs 爱币 and the other side gets the request. */
     @Test

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import android.app.NotificationManager;
@@ -37,17 +34,7 @@ import java.util.List;
 
 import stubserver.im.ImStore;
 
-public class InboxTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class InboxTest extends MsgsTest {
 
     @Test
     public void inboxShowsConversationsAndNotices() {

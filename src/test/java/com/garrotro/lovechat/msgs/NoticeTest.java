@@ -2,7 +2,6 @@ package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
@@ -14,23 +13,11 @@ import com.garrotro.lovechat.ui.index.message.remind.RemindMessageActivity;
 import com.garrotro.lovechat.ui.index.message.system.SystemMessageActivity;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.List;
 
-public class NoticeTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class NoticeTest extends MsgsTest {
 
     /** B follows A: A's 关注消息 row counts it, its list shows B, and 关注 there follows B back. */
     @Test

@@ -9,32 +9,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.readcancel.ReadCancelActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.time.Duration;
 
 import stubserver.im.ImStore;
 
-public class ReadCancelTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class ReadCancelTest extends MsgsTest {
 
     /** A received burn-after-reading picture opens in the viewer; holding it reveals it and the 5 s look then closes it. */
     @Test

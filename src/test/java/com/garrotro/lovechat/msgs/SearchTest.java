@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.app.domain.b.SearchMessageSub;
@@ -14,25 +13,13 @@ import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.message.searchMsg.SearchMsgActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.List;
 
 import stubserver.im.ImStore;
 
-public class SearchTest extends AppTest {
-
-    @BeforeClass
-    public static void server() {
-        TestEnv.server();
-    }
-
-    @After
-    public void close() {
-        Msgs.close();
-    }
+public class SearchTest extends MsgsTest {
 
     /** The inbox's search box finds a message in the history; tapping it opens that chat at the message. */
     @Test
