@@ -1,11 +1,13 @@
 package com.garrotro.lovechat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
@@ -18,6 +20,7 @@ import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import com.garrotro.lovechat.app.domain.d.Event_Voice_Call;
 
@@ -53,6 +56,44 @@ public class CallMatchTest extends AppTest {
         assertEquals(him.imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         controller.pause().stop().destroy();
         Clock.waitFor("her call stopped", () -> !him.call("user/call_match", "role", "1").toString().contains(me.imId()));
+    }
+
+    /**
+     * Back on the call-out screen asks "持续后台呼唤5分钟？" (a back key closes the question, the screen stays);
+     * 后台呼唤 leaves the screen with her call going on, home shows it, and ll3 there offers to stop it.
+     */
+    @Test
+    public void backgroundCallOutShowsOnHomeUntilStoppedThere() {
+        Accounts him = Accounts.create("13900084031", 1, "后台阿南");
+        Accounts me = Accounts.create("13900084032", 2, "小唤").real().loginApp();
+        IndexHaoNanAppActivity main = home();
+        ShadowChoreographer.setPaused(true); // home's calling animation runs with the clock, not to its end at each idle
+        Screens.tap(main.findViewById(R.id.ll3));
+        ActivityController<CallChatActivity> controller = Screens.next(main, CallChatActivity.class);
+        CallChatActivity call = controller.get();
+        Clock.waitFor("her call-out", () -> him.call("user/call_match", "role", "1").toString().contains(me.imId()));
+
+        backKey(call);
+        assertTrue(Screens.shows(call, "持续后台呼唤5分钟？"));
+        backKey(call);
+        assertFalse(Screens.shows(call, "持续后台呼唤5分钟？") || call.isFinishing());
+        backKey(call);
+        Screens.tapText(call, "后台呼唤");
+        assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
+
+        Clock.waitFor("calling shown on home", () -> Screens.shows(main, "呼叫中..."));
+        assertTrue(him.call("user/call_match", "role", "1").toString().contains(me.imId()));
+        Screens.tap(main.findViewById(R.id.ll3));
+        Screens.tapText(main, "停止");
+        Clock.waitFor("her call stopped", () -> !him.call("user/call_match", "role", "1").toString().contains(me.imId()));
+        assertTrue(Screens.shows(main, "呼叫聊天"));
+    }
+
+    private static void backKey(CallChatActivity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Clock.waitFor("back", () -> true);
     }
 
     /** A verified woman starts voice matching: she waits in the voice room until she stops. */

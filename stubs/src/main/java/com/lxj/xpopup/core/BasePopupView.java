@@ -2,8 +2,9 @@
 // A popup is a full-window FrameLayout laid over the host Activity's decor view: a dimmed
 // background, and a content container holding the view inflated from getImplLayoutId().
 // show() attaches it (onCreate the first time, then onShow); dismiss() removes it and calls
-// onDismiss. Back (key or the Activity's onBackPressed) goes to onKeyDown, which dismisses when
-// dismissOnBackPressed; a tap outside the content dismisses when dismissOnTouchOutside.
+// onDismiss. A back key goes to the focused popup's onKeyDown, which dismisses when
+// dismissOnBackPressed (the Activity's own onBackPressed stays the Activity's); a tap outside the
+// content dismisses when dismissOnTouchOutside.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -20,14 +21,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
-
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
     private boolean showing;
-    private OnBackPressedCallback backCallback;
     private final Runnable dismissTask = this::dismiss;
     private final ViewTreeObserver.OnGlobalLayoutListener keyboardListener = this::moveUpToKeyboard;
 
@@ -90,15 +87,6 @@ public abstract class BasePopupView extends FrameLayout {
             addInnerContent();
             onCreate();
             if (!showing) return this;
-        }
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
         getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         requestFocus();
@@ -176,10 +164,6 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void release() {
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
-        }
         getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 

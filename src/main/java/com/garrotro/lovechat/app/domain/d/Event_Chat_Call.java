@@ -1,7 +1,7 @@
 package com.garrotro.lovechat.app.domain.d;
 
 /**
- * Posted when a text-chat call is to start; role -1 when it came from a list screen.
+ * Posted when a call-out goes on in the background (the role start_call gave); role -1 stops it.
  */
 public class Event_Chat_Call {
     private int role;

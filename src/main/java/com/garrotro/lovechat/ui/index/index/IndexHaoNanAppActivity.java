@@ -47,6 +47,7 @@ import com.garrotro.lovechat.app.domain.b.ChatCheckResult;
 import com.garrotro.lovechat.app.domain.c.Gift;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.UserInfo_V2;
+import com.garrotro.lovechat.app.domain.d.Event_Chat_Call;
 import com.garrotro.lovechat.app.domain.d.Event_Match_Update;
 import com.garrotro.lovechat.app.domain.d.Event_Message_Update;
 import com.garrotro.lovechat.app.domain.d.Event_Video_Call;
@@ -1147,6 +1148,18 @@ public class IndexHaoNanAppActivity extends BaseActivity {
             public void onError(int code, String desc) {
                 LogUtils.i(TAG, "setSelfInfo----->onError   " + code + "...." + desc);
             }
+        });
+    }
+
+    //后台呼唤：离开呼唤页后首页显示呼叫中；首页停止呼叫时 role 为 -1，通知服务器 stop_call
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event_Chat_Call(Event_Chat_Call event) {
+        if (event.getRole() != -1) {
+            haoNanFragment.setPlayAnim(true);
+            return;
+        }
+        App.getService().stop_call().subscribeOn(Schedulers.io()).subscribe(result -> {
+        }, e -> {
         });
     }
 
