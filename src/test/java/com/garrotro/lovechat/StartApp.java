@@ -32,6 +32,8 @@ public class StartApp {
         System.out.println("[start] stand-in server at " + TestEnv.server().baseUrl());
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         System.out.println("[start] " + screen.getClass().getSimpleName());
+        TestEnv.agree(screen);
+        System.out.println("[start] first-run agreement popup: 同意");
         for (int hops = 0; hops < 5; hops++) {
             Intent next = null;
             for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; ) {

@@ -77,6 +77,22 @@ public final class TestEnv {
         return controller.get();
     }
 
+    /** The launcher, its agreement popup answered 同意 on a first run: it then opens the login or main screen. */
+    public static <T extends Activity> T agree(T launch) {
+        return UserShared.with().isAppFirstLogin() ? answerAgreement(launch, R.id.tv_open_1) : launch;
+    }
+
+    /** A fresh install's launcher, its first-run agreement popup answered 不同意: it then opens the guest home. */
+    public static <T extends Activity> T decline(T launch) {
+        return answerAgreement(launch, R.id.tv_open_2);
+    }
+
+    private static <T extends Activity> T answerAgreement(T launch, int button) {
+        waitFor("agreement popup", () -> Ui.find(launch, button) != null);
+        Ui.find(launch, button).performClick();
+        return launch;
+    }
+
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }

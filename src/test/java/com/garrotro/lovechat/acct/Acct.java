@@ -71,7 +71,7 @@ final class Acct {
         TestEnv.server();
         freshProcess();
         started.clear();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         return TestEnv.next(launch, EntranceActivity.class);
     }
 
@@ -174,6 +174,15 @@ final class Acct {
         type(e, R.id.et_auth, TestEnv.server().smsCode(phone));
         tap(e, R.id.v_next);
         tap(e, R.id.tv_btn); // 同意 in the agreement popup
+    }
+
+    /** Account + password login, opened from the captcha login screen's 账号密码登录. */
+    static void passwordLogin(Activity loginCode, String phone, String password) {
+        tap(loginCode, R.id.tv_login_1);
+        Activity login = next(com.garrotro.lovechat.ui.index.base.loginaccount.LoginAccountActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, password);
+        tap(login, R.id.v_next);
     }
 
     /** An account that has filled in its first profile, logged in: from the launcher through the fill-in. */

@@ -18,7 +18,9 @@ import com.garrotro.lovechat.ui.index.base.logincode.LoginCodeActivity;
 import com.garrotro.lovechat.ui.index.base.personinfo2.PersonInfo2Activity;
 import com.garrotro.lovechat.ui.index.base.phonebind.PhoneBindActivity;
 import com.garrotro.lovechat.ui.index.base.phonecode.PhoneCodeActivity;
+import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
+import com.garrotro.lovechat.ui.index.haonan.HaoNanActivityYK;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -123,14 +125,28 @@ public class LoginTest extends AppTest {
         String phone = "13800000105";
         Acct.entrance();
         Acct.serverAccount(phone, "secret105");
-        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
-        Acct.tap(code, R.id.tv_login_1);
-        LoginAccountActivity login = Acct.next(LoginAccountActivity.class);
-        Acct.type(login, R.id.et_phone, phone);
-        Acct.type(login, R.id.et_pwd, "secret105");
-        Acct.tap(login, R.id.v_next);
+        Acct.passwordLogin(Robolectric.buildActivity(LoginCodeActivity.class).setup().get(), phone, "secret105");
         Acct.startedIntent(PersonInfo2Activity.class);
         assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
+    }
+
+    /** A guest (agreement declined) taps the home's 筛选 and logs in with account + password: the main screen. */
+    @Test
+    public void guestLogsInWithAccountPassword() throws Exception {
+        String phone = "13800000110";
+        String token = Acct.serverAccount(phone, "secret110");
+        TestEnv.post(token, "login/first_info", "role", "1");
+        Acct.freshProcess();
+        Acct.started.clear();
+        TestEnv.decline(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        HaoNanActivityYK guest = Acct.next(HaoNanActivityYK.class);
+        Acct.tap(guest, R.id.iv_matching);
+        Acct.tap(guest, R.id.tv_2); // 去登录
+        Acct.passwordLogin(Acct.next(LoginCodeActivity.class), phone, "secret110");
+
+        Acct.startedIntent(IndexHaoNanAppActivity.class);
+        assertTrue(UserShared.with().isLogin());
+        assertEquals(phone, UserShared.with().getUserInfo().getPhone());
     }
 
     /** Forgot password, from the account login screen: picture captcha, SMS code, new password. */

@@ -84,7 +84,7 @@ final class Disc {
     /** A fresh install, logged in as this registered person with phone + SMS code: the main screen. */
     static IndexHaoNanAppActivity openApp(Phone me) {
         Ui.freshBus();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         EntranceActivity e = TestEnv.next(launch, EntranceActivity.class);
         ((TextView) e.findViewById(R.id.et_phone)).setText(me.phone);
         ((TextView) e.findViewById(R.id.et_auth)).setText(TestEnv.smsCode(me.token, me.phone));

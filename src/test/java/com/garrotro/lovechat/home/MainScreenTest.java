@@ -30,7 +30,7 @@ public class MainScreenTest extends AppTest {
         Accounts her = Accounts.create("13900081001", 2, "小美");
         Accounts me = Accounts.create("13900081002", 1, "阿强").loginApp();
         her.call("home/hook_msg", "user", me.id());
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
 
         IndexHaoNanAppActivity main = TestEnv.next(launch, IndexHaoNanAppActivity.class);
 

@@ -32,7 +32,7 @@ final class Screens {
 
     /** LaunchActivity with the stored login: the main screen it opens. */
     static IndexHaoNanAppActivity launch() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         return TestEnv.next(launch, IndexHaoNanAppActivity.class);
     }
 

@@ -81,7 +81,7 @@ final class Mine {
     MineFragment mineTab() {
         Ui.freshBus();
         TestEnv.storeLogin(login, token, phone);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         IndexHaoNanAppActivity main = TestEnv.next(launch, IndexHaoNanAppActivity.class);
         ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_mine);
         MineFragment[] f = new MineFragment[1];

@@ -56,7 +56,7 @@ final class Msgs {
         STARTED.clear();
         ActivityController<LaunchActivity> lc = Robolectric.buildActivity(LaunchActivity.class).setup();
         STARTED.add(lc);
-        LaunchActivity launch = lc.get();
+        LaunchActivity launch = TestEnv.agree(lc.get());
         EntranceActivity entrance = next(launch, EntranceActivity.class);
         ((EditText) entrance.findViewById(R.id.et_phone)).setText(a.phone);
         ((EditText) entrance.findViewById(R.id.et_auth)).setText(TestEnv.smsCode(a.token, a.phone));

@@ -14,18 +14,22 @@ import com.garrotro.lovechat.app.domain.c.UserInfo_V2;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.data.sp.UserShared;
+import com.garrotro.lovechat.tools.ShareUtil;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.TUIKit;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.garrotro.lovechat.ui.index.common.launch.inject.DaggerLaunchComponent;
 import com.garrotro.lovechat.ui.index.common.launch.inject.LaunchModule;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
+import com.garrotro.lovechat.ui.index.haonan.HaoNanActivityYK;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.widget.xpopup.PermissionTipsPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Splash. Steps: version check (updateV) -> app token when none is stored (updateT) -> route.
- * Routing: a first run starts the SDKs that App.onCreate skipped and clears the first-run flag; a
- * logged-in user is logged into IM with the stored id and sig and goes to the main screen; anyone
- * else goes to the login screen.
+ * Routing: a first run asks for the agreement first (askAgreement); then a logged-in user is
+ * logged into IM with the stored id and sig and goes to the main screen; anyone else goes to the
+ * login screen.
  */
 public class LaunchFragment extends BaseFragment<LaunchPresenter> implements LaunchContract.View {
 
@@ -79,11 +83,51 @@ public class LaunchFragment extends BaseFragment<LaunchPresenter> implements Lau
         routed = true;
 
         if (UserShared.with().isAppFirstLogin()) {
-            // App.onCreate skips these on a first run.
-            App.getApp().startInit();
-            UserShared.with().setFirstLogin();
+            askAgreement();
+        } else {
+            route();
         }
+    }
 
+    /**
+     * The first run's agreement popup, before the SDKs that App.onCreate skipped start. 同意 starts
+     * them, clears the first-run flag and routes. 不同意 stores the refusal, which keeps the X5 web SDK
+     * off, and starts the others, which a guest's login needs (IM), then opens the guest home; the
+     * popup comes again on the next start. 《用户协议》 and 《隐私政策》 open their pages over it.
+     */
+    private void askAgreement() {
+        Activity activity = getActivity();
+        new XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(new PermissionTipsPopup(activity, new PermissionTipsPopup.AAA() {
+                    @Override
+                    public void a() {
+                        App.getApp().startInit();
+                        UserShared.with().setFirstLogin();
+                        route();
+                    }
+
+                    @Override
+                    public void b() {
+                        UserShared.with().setRejectPermission(true);
+                        App.getApp().startInit();
+                        HaoNanActivityYK.startAction(activity);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void c() {
+                        ShareUtil.getInstance().gotoMainPage(activity, 1);
+                    }
+
+                    @Override
+                    public void d() {
+                        ShareUtil.getInstance().gotoMainPage(activity, 2);
+                    }
+                }))
+                .show();
+    }
+
+    private void route() {
         if (UserShared.with().isLogin()) {
             UserInfo_V2 user = UserShared.with().getUserInfo();
             TUIKit.login(user.getTx_im_id(), user.getTx_im_sig(), new IUIKitCallBack() {
