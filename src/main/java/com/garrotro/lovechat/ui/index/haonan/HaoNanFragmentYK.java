@@ -114,8 +114,7 @@ public class HaoNanFragmentYK extends BaseFragment<HaoNanPresenterYK> implements
                 getResources().getString(R.string.haonan_sub_item_2)
         };
         // Added before setCurrentItem, so a non-zero start index fires onPageSelected and hides
-        // iv_matching. At index 0 no callback fires, so page 0's iv_matching is shown below (the
-        // layout, shared with HaoNanFragment, hides it).
+        // iv_matching. At index 0 no callback fires, and the layout's visibility stays.
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -139,7 +138,6 @@ public class HaoNanFragmentYK extends BaseFragment<HaoNanPresenterYK> implements
         });
         MagicIndicatorUtil.initMagicIndicatorContactsYK(vp_content, getActivity(), getChildFragmentManager(), magic_indicator,vp_content, Arrays.asList(titles),
                 signFragmentOnes, 20);
-        iv_matching.setVisibility(View.VISIBLE);
         // ViewPager ignores this until it has an adapter with pages, so it must stay after the
         // indicator setup.
         vp_content.setCurrentItem(index);
