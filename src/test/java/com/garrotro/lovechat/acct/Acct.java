@@ -4,22 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.garrotro.lovechat.Gallery;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -33,8 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -204,77 +195,10 @@ final class Acct {
         return token;
     }
 
-    /** A photo in the device's gallery (the media store), as a person has one. */
-    static void galleryPhoto() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Gallery.path = f.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-    }
-
     /** Picks the gallery photo in the picker screen that the app opened. */
     static void pickPhoto() {
         MultiImagePickerActivity picker = next(MultiImagePickerActivity.class);
-        RecyclerView list = findRecycler(picker.getWindow().getDecorView());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        h.itemView.performClick();
+        Gallery.pick(picker);
         TestEnv.waitFor("picked photo", () -> picker.isFinishing());
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    /** The media store of the device, holding one photo. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (!uri.toString().contains("images")) return new MatrixCursor(projection);
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
-                    MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
-                    MediaStore.MediaColumns.DATE_ADDED});
-            c.addRow(new Object[]{1L, path, "image/jpeg", 300, 300, System.currentTimeMillis() / 1000});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

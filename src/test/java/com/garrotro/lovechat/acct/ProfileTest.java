@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garrotro.lovechat.AppTest;
+import com.garrotro.lovechat.Gallery;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -49,7 +50,7 @@ public class ProfileTest extends AppTest {
     public void registrationInStepsLogsIn() throws Exception {
         String phone = "13800000202";
         Acct.entrance();
-        Acct.galleryPhoto();
+        Gallery.photo();
         LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
         Acct.tap(login, R.id.tv_regist);
         RegistNewActivity r = Acct.next(RegistNewActivity.class);
@@ -139,7 +140,7 @@ public class ProfileTest extends AppTest {
     public void uploadHeadPhotoSavesFace() throws Exception {
         String phone = "13800000204";
         Activity from = Acct.loggedIn(phone);
-        Acct.galleryPhoto();
+        Gallery.photo();
         UploadHeadActivity.startAction(from);
         UploadHeadActivity up = Acct.next(UploadHeadActivity.class);
         Acct.tap(up, R.id.add_img);
@@ -156,7 +157,7 @@ public class ProfileTest extends AppTest {
     public void faceVerificationMakesRealPerson() throws Exception {
         String phone = "13800000205";
         Activity from = Acct.loggedIn(phone);
-        Acct.galleryPhoto();
+        Gallery.photo();
         AuthActivity.startAction(from);
         AuthActivity auth = Acct.next(AuthActivity.class);
         Acct.tap(auth, R.id.iv_head);

@@ -1,5 +1,6 @@
 package com.garrotro.lovechat.msgs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,16 +13,23 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.Gallery;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
 import com.garrotro.lovechat.ui.index.common.baidulocal.LocationActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -136,12 +144,30 @@ public class ChatExtrasTest extends MsgsTest {
         assertEquals(null, shadowOf(plain).getNextStartedActivity());
     }
 
+    /** 图片 for a VIP: the photo picked in the gallery, 完成, and B receives an image message holding that photo. */
     @Test
-    public void photoOpensPickerForVip() {
+    public void photoForVipReachesTheOtherSide() throws Exception {
+        File photo = Gallery.photo();
+        shadowOf((Application) TestEnv.context()).checkActivities(true); // as on a device, every screen started must be declared
         Msgs.Acct[] u = new Msgs.Acct[2];
         ChatActivity vip = chat("13900080041", "13900080042", u, true);
         Msgs.drain(vip);
         moreAction(vip, R.string.pic);
-        assertEquals(MultiImagePickerActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        MultiImagePickerActivity picker = Msgs.next(vip, MultiImagePickerActivity.class);
+        Gallery.pick(picker);
+        Msgs.tap(Msgs.find(picker.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成")));
+
+        String session = TestEnv.post(null, "im/login", "userID", u[1].imId, "userSig", TestEnv.server().imSig(u[1].imId))
+                .getAsJsonObject("data").get("session").getAsString();
+        JsonObject[] image = new JsonObject[1];
+        TestEnv.waitFor("B receives an image message", () -> {
+            for (JsonElement m : TestEnv.post(null, "im/poll", "session", session, "cursor", "0").getAsJsonObject("data").getAsJsonArray("messages")) {
+                if (m.getAsJsonObject().has("imageElem")) image[0] = m.getAsJsonObject().getAsJsonObject("imageElem");
+            }
+            return image[0] != null;
+        });
+        try (InputStream in = new URL(image[0].get("url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
     }
 }
