@@ -46,6 +46,25 @@ public class ChatMoreTest extends MsgsTest {
         TestEnv.waitFor("blocked in IM", () -> ImStore.get().isBlocked(me.imId, other.imId));
     }
 
+    /** 清空聊天记录 -> 确定: the chat left open below shows none of the cleared messages, and its inbox row has the cleared preview. */
+    @Test
+    public void clearEmptiesTheOpenChatAndItsInboxRow() {
+        Msgs.Acct me = Msgs.account("13900040021", "More E", 1);
+        Msgs.Acct other = Msgs.account("13900040022", "More F", 2);
+        ImStore.get().sendText(other.imId, me.imId, "清空前");
+        IndexHaoNanAppActivity main = Msgs.login(me);
+        int row = Msgs.inboxRow(main, other.imId);
+        ChatActivity chat = Msgs.openChat(main, other.imId);
+        TestEnv.waitFor("history", () -> Msgs.shown(chat).contains("清空前"));
+
+        Msgs.click(chat, R.id.page_title_right_group);
+        ChatMoreActivity more = Msgs.next(chat, ChatMoreActivity.class);
+        Msgs.click(more, R.id.ll_empty_chat);
+        Msgs.answerPopup(more, null, "确定");
+        assertEquals(0, Msgs.shown(chat).size());
+        assertEquals("-", Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).get(row).getContent());
+    }
+
     /** The avatar opens B's profile; report opens the report screen for B; clear empties the stored preview; delete friend ends the friendship. */
     @Test
     public void reportClearAndDeleteFriend() {

@@ -40,6 +40,7 @@ import com.garrotro.lovechat.app.domain.c._Chat_Read;
 import com.garrotro.lovechat.app.domain.c._GiftPopData;
 import com.garrotro.lovechat.app.domain.c._MyCoin;
 import com.garrotro.lovechat.app.domain.d.Event_Check_Friend;
+import com.garrotro.lovechat.app.domain.d.Event_Clear_Message;
 import com.garrotro.lovechat.app.domain.d.Event_HOOK_GIFT;
 import com.garrotro.lovechat.app.domain.d.Event_MSG_OUT;
 import com.garrotro.lovechat.app.domain.d.Event_Message_System;
@@ -1312,6 +1313,15 @@ public class ChatFragment extends BaseFragment {
         if (mChatInfo.getId().equals(event.getIm_id())) {
             mChatInfo.setChatName(event.getName());
             mTitleBar.setTitle(event.getName(), ITitleBarLayout.POSITION.MIDDLE);
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event_Clear_Message(Event_Clear_Message event) {
+        // The history with this chat's user was cleared (its deletion runs on): none of it shows.
+        if (mChatInfo.getId().equals(event.getIm_id())) {
+            mChatLayout.getMessageLayout().getAdapter().setDataSource(new ArrayList<>());
         }
     }
 

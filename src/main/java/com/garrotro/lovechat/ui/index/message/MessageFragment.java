@@ -29,6 +29,7 @@ import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
 import com.garrotro.lovechat.app.domain.c.MessageBanner;
 import com.garrotro.lovechat.app.domain.c.UserInfo_V2;
+import com.garrotro.lovechat.app.domain.d.Event_Clear_Message;
 import com.garrotro.lovechat.app.domain.d.Event_Remark_Name_Update;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
@@ -587,6 +588,19 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             if (mo.getIm_id().equals(event.getIm_id())) {
                 mo.setTitle(event.getName());
                 adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event_Clear_Message(Event_Clear_Message event) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            MessageHaonan mo = adapter.getData().get(i);
+            // The row shows the preview stored for a cleared chat, as the next reload would.
+            if (event.getIm_id().equals(mo.getIm_id())) {
+                mo.setContent("-");
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
                 break;
             }
         }

@@ -249,8 +249,9 @@ public class ChatMoreFragment extends BaseFragment<ChatMorePresenter> implements
         AppStringUtil.showConfirm(getContext(), "清空聊天记录?", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
-                // Clearing has three parts: an event for listeners, deletion of the IM local
-                // history, and resetting the stored last-message preview to "-".
+                // Clearing has three parts: an event that empties the open chat and the inbox
+                // row's preview, deletion of the IM local history, and resetting the stored
+                // last-message preview to "-".
                 EventBus.getDefault().post(new Event_Clear_Message(im_id));
                 loadMessageList(im_id,null);
 
