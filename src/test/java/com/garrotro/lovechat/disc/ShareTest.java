@@ -12,6 +12,7 @@ import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
+import com.garrotro.lovechat.ui.index.base.commentreplies.CommentRepliesActivity;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.ui.index.mine.selectedfriend.SelectedFriendActivity;
@@ -55,6 +56,32 @@ public class ShareTest extends AppTest {
         Disc.tap(Ui.find(index, R.id.tv_qq));
         TestEnv.waitFor("QQ answered", () -> "分享完成".equals(Ui.toast()));
         TestEnv.waitFor("share counted", () -> author.ok("forum/get_detail", "id", postId).get("share").getAsInt() == 2);
+    }
+
+    /** From a comment's replies screen (three replies), WeChat gets the post's link with its words as title and text. */
+    @Test
+    public void weChatShareFromRepliesCarriesThePost() {
+        Disc.Phone author = Disc.person("13700000051");
+        String postId = author.post("disc replies post");
+        String cid = author.ok("forum/make_comment", "id", postId, "content", "a comment").get("cid").getAsString();
+        for (int i = 1; i <= 3; i++) {
+            author.ok("forum/make_comment", "id", postId, "pid", cid, "content", "reply " + i);
+        }
+        PostDetailActivity detail = Disc.openPost(Disc.openApp(Disc.person("13700000052")), "disc replies post");
+        TestEnv.installed("com.tencent.mm");
+        RecyclerView comments = PostDetailTest.comments(detail);
+        TestEnv.waitFor("reply count", () -> Disc.row(comments, "a comment") != null && Disc.text(Disc.row(comments, "a comment"), "共3条回复") != null);
+        Disc.tap(Disc.text(Disc.row(comments, "a comment"), "共3条回复"));
+        CommentRepliesActivity replies = TestEnv.next(detail, CommentRepliesActivity.class);
+        TestEnv.waitFor("replies listed", () -> Disc.row(Ui.field(replies.getSupportFragmentManager().findFragmentById(R.id.fl_content), "recyclerView"), "reply 3") != null);
+
+        Disc.tap(replies.findViewById(R.id.iv_share));
+        Disc.tap(Ui.find(replies, R.id.tv_wx));
+        TestEnv.waitFor("WeChat opened", () -> shadowOf(replies).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(replies).getNextStartedActivity().getExtras());
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("/web/post?id=" + postId));
+        assertEquals("disc replies post", req.message.title);
+        assertEquals("disc replies post", req.message.description);
     }
 
     /** Share to a friend from the detail: the friend picker, the confirm popup, an IM share card carrying the post id. */

@@ -51,6 +51,15 @@ public class PostHaonan {
         this.topic = topic;
     }
 
+    /**
+     * The post of a detail, as its share sheet takes it. Fields the detail lacks are set to 0 or "".
+     */
+    public PostHaonan(PostDetailHaonan data) {
+        this(data.getUser_name(), data.getTimeline(), data.getHead_img(), data.getPost_id(), data.getUser_id(),
+                data.getPost_title(), data.getContent(), data.getResource_list(), data.getLike(), 0, "", "", 0, 0,
+                data.getShared(), data.getTopic());
+    }
+
     public String getId() {
         return id;
     }

@@ -3,6 +3,7 @@ package com.garrotro.lovechat.ui.index.base.commentreplies;
 import com.garrotro.lovechat.app.base.IPresenter;
 import com.garrotro.lovechat.app.base.IView;
 import com.garrotro.lovechat.app.domain.b.CommentHaonan;
+import com.garrotro.lovechat.app.domain.b.PostHaonan;
 
 import java.util.List;
 
@@ -16,12 +17,14 @@ public class CommentRepliesContract {
         void addData(List<CommentHaonan> data);
         void like_comment_ok(int position);
         void make_comment_ok();
+        void setPost(PostHaonan post);
     }
 
     public interface Presenter extends IPresenter {
         void getList(String id, int page);
         void like_comment(String id,int pos);
         void make_comment(String postId,String pid,String comment);
+        void getPost(String postId);
     }
 
 }

@@ -61,6 +61,7 @@ public class CommentRepliesFragment extends BaseFragment<CommentRepliesPresenter
     private int count;
     private String postId;
     private boolean isLike;
+    private PostHaonan post;
     /**
      * Set back to 1 on every refresh and after posting. Only load-more raises it.
      */
@@ -118,6 +119,7 @@ public class CommentRepliesFragment extends BaseFragment<CommentRepliesPresenter
     @Override
     protected void initData() {
         reallyRetry();
+        mPresenter.getPost(postId);
     }
 
     protected void initList() {
@@ -277,12 +279,16 @@ public class CommentRepliesFragment extends BaseFragment<CommentRepliesPresenter
 
     @OnClick({R.id.iv_share})
     public void iv_share() {
-        if (DoubleUtils.isFastDoubleClick()) {
+        // Until the post has loaded (setPost) there is nothing to share.
+        if (DoubleUtils.isFastDoubleClick() || post == null) {
             return;
         }
+        ShareUtil.getInstance().showPostSharePop(this, post);
+    }
 
-        // Only the post id is known here; the share sheet and its actions work from it.
-        ShareUtil.getInstance().showPostSharePop(this, new PostHaonan("", 0, "", postId, "", "", "", "", 0, 0, "", "", 0, 0, null, null));
+    @Override
+    public void setPost(PostHaonan post) {
+        this.post = post;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.garrotro.lovechat.ui.index.base.commentreplies;
 
 import com.garrotro.lovechat.app.domain.a.PageList;
 import com.garrotro.lovechat.app.domain.b.CommentHaonan;
+import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
+import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
@@ -65,6 +67,18 @@ public class CommentRepliesPresenter extends BasePresenter<CommonRepository,Comm
             @Override
             public void onFinish() {
                 mView.setLoadingIndicator(false);
+            }
+        });
+    }
+
+    /** The post of these replies, as the post-detail screen loads it, for the share sheet. */
+    @Override
+    public void getPost(String postId) {
+        mModel.get_detail(rxFragment.bindToLifecycle(), postId, new DefaultCallback<Result<PostDetailHaonan>>(rxFragment.getView()) {
+            @Override
+            public boolean onResultOk(int code, Result<PostDetailHaonan> result) {
+                mView.setPost(new PostHaonan(result.getData()));
+                return super.onResultOk(code, result);
             }
         });
     }

@@ -469,7 +469,7 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter> implem
     @Override
     public void setData(PostDetailHaonan data) {
         pageStateManager.showContent();
-        coverPostHaonan(data);
+        postHaonan = new PostHaonan(data);
         setCurrentData(data);
         if (sub2 != null) {
             sub2.reload();
@@ -477,27 +477,6 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter> implem
         if (sub3 != null) {
             sub3.reload();
         }
-    }
-
-    /**
-     * Copies the detail into the PostHaonan used for sharing. Fields the detail lacks are set to 0
-     * or "".
-     */
-    private void coverPostHaonan(PostDetailHaonan data) {
-        postHaonan = new PostHaonan(data.getUser_name(),
-                data.getTimeline(),
-                data.getHead_img(),
-                data.getPost_id(),
-                data.getUser_id(),
-                data.getPost_title(),
-                data.getContent(),
-                data.getResource_list(),
-                data.getLike(),
-                0, "",
-                "", 0, 0,
-                data.getShared(),
-                data.getTopic()
-        );
     }
 
     @Override
