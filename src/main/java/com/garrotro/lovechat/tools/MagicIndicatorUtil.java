@@ -76,6 +76,9 @@ public class MagicIndicatorUtil {
                              MagicIndicator magicIndicator, final ViewPager bindPager,
                              final List<String> titles, final List<BaseFragment> fragments, final int lineWidth,
                              boolean adjustMode) {
+        // Every page stays alive: the pages set themselves up once per fragment (SubRelationFragment
+        // registers with EventBus in initView), so the pager must not drop and rebuild their views.
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
