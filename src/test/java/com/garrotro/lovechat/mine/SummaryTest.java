@@ -9,6 +9,7 @@ import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
+import com.garrotro.lovechat.base.netapi.URLConstant;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.browser.BridgeX5WebActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -37,15 +38,16 @@ public class SummaryTest extends AppTest {
         assertEquals(1, UserShared.with().getUserInfo().getReal());
     }
 
-    /** Invite friends: a fresh invite code from the server, shown in the in-app web page. */
+    /** Invite friends: a fresh invite code from the server, its invite page (served by this machine) in the in-app web page. */
     @Test
-    public void inviteOpensInvitePageWithMyCode() {
+    public void inviteOpensInvitePageWithMyCode() throws Exception {
         Mine me = Mine.account("13711000003", "邀请", 2);
         MineFragment f = me.mineTab();
         Mine.tap(f.getView().findViewById(R.id.ll_mine_setting_3));
         BridgeX5WebActivity web = TestEnv.next(f.getActivity(), BridgeX5WebActivity.class);
         WebView page = web.findViewById(R.id.webview);
         TestEnv.waitFor("page", () -> page.getUrl() != null);
-        assertEquals("http://invite.example/index/invite?id=" + me.inviteCode(), page.getUrl());
+        assertEquals(URLConstant.BASE_URL_WEB_INVITE + me.inviteCode(), page.getUrl());
+        assertTrue(TestEnv.http(page.getUrl(), null, null).contains("注册时填写邀请码：" + me.inviteCode()));
     }
 }

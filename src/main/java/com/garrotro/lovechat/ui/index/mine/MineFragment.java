@@ -32,6 +32,7 @@ import com.garrotro.lovechat.app.domain.d.Event_Info_Update;
 import com.garrotro.lovechat.app.domain.d.Event_Market;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
+import com.garrotro.lovechat.base.netapi.URLConstant;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.tools.ImageUtil;
 import com.garrotro.lovechat.tools.StatusBarUtil;
@@ -371,7 +372,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 .subscribe(new DefaultObserver<Result<CodeHaonan>>() {
                     @Override
                     public void onNext(Result<CodeHaonan> codeHaonanResult) {
-                        BridgeX5WebActivity.startAction(getActivity(), "http://invite.example/index/invite?id=" + codeHaonanResult.getData().getCode());
+                        BridgeX5WebActivity.startAction(getActivity(), URLConstant.BASE_URL_WEB_INVITE + codeHaonanResult.getData().getCode());
 
                     }
 
