@@ -24,6 +24,7 @@ import java.time.Duration;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrotro.lovechat.app.domain.b.PersonInfoExtPro;
 import com.garrotro.lovechat.hx.db.HxDBManager;
@@ -36,6 +37,8 @@ import com.garrotro.lovechat.widget.xpopup.KuaiAiTipsPopup;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+
+import java.util.Collections;
 
 /** Heart matching (心动, ll1): the swipe deck, likes, and the mutual-match popup with its quick greeting. */
 public class SwipeMatchTest extends AppTest {
@@ -94,6 +97,30 @@ public class SwipeMatchTest extends AppTest {
         Clock.waitFor("match popup", () -> Screens.find(again, CreatePersonMatchPopup.class) != null);
         Screens.tap(Screens.find(again, CreatePersonMatchPopup.class).findViewById(R.id.tv_send_1));
         Clock.waitFor("greeting", () -> TestEnv.server().imMessages(me.imId(), him.imId()).contains("可以交个朋友吗？"));
+    }
+
+    /** A pair made on the server, the deck reopened: the match popup's button goes out by IM with the text it shows. */
+    static void greetFromPopup(IndexHaoNanAppActivity main, Accounts me, Accounts him, int button) {
+        him.call("user/match_result", "user_id", me.id(), "result", "1");
+        me.call("user/match_result", "user_id", him.id(), "result", "1");
+        SubHaoNan1Activity deck = openDeck(main);
+        Clock.waitFor("match popup", () -> Screens.find(deck, CreatePersonMatchPopup.class) != null);
+        TextView b = Screens.find(deck, CreatePersonMatchPopup.class).findViewById(button);
+        Screens.tap(b);
+        Clock.waitFor("greeting", () -> !TestEnv.server().imMessages(me.imId(), him.imId()).isEmpty());
+        assertEquals(Collections.singletonList(b.getText().toString()), TestEnv.server().imMessages(me.imId(), him.imId()));
+        deck.finish();
+    }
+
+    /** Each quick greeting of the match popup sends what its button says: the first to one match, the second to the next. */
+    @Test
+    public void matchPopupGreetingsSendWhatTheyShow() {
+        Accounts me = Accounts.create("13900083051", 2, "小语").real().loginApp();
+        Accounts first = Accounts.create("13900083052", 1, "阿一").real();
+        Accounts second = Accounts.create("13900083053", 1, "阿二").real();
+        IndexHaoNanAppActivity main = Screens.launch();
+        greetFromPopup(main, me, first, R.id.tv_send_1);
+        greetFromPopup(main, me, second, R.id.tv_send_2);
     }
 
     /** Non-VIP: the 51st swipe of the day is put back, nothing is sent, and the VIP banner leads to the member screen. */
