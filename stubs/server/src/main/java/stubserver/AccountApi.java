@@ -501,8 +501,12 @@ final class AccountApi {
         return Result.ok("上传成功", null);
     }
 
+    /**
+     * user/face_pass: whether the head photo is a real one, saved by save_face (UploadHeadActivity). Real-person
+     * verification doesn't pass it, and a new head photo from the profile screens replaces it.
+     */
     static boolean facePassed(User u) {
-        return u.isReal == 1 || !u.faceImg.isEmpty();
+        return !u.faceImg.isEmpty() && u.faceImg.equals(u.headImg);
     }
 
     static Object updatePosition(Ctx c) {

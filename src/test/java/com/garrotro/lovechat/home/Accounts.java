@@ -43,6 +43,12 @@ final class Accounts {
         return this;
     }
 
+    /** A real head photo saved (user/save_face, as the upload screen saves it): the swipe deck asks for none. */
+    Accounts headPhoto() {
+        call("user/save_face", "img", TestEnv.server().baseUrl() + "/uploads/head-" + phone + ".jpg");
+        return this;
+    }
+
     /** Stores this account in the app as its login screen does after the IM login (UserShared.login). */
     Accounts loginApp() {
         TestEnv.storeLogin(login, token, phone);

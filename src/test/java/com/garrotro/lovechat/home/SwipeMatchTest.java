@@ -1,6 +1,7 @@
 package com.garrotro.lovechat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -10,10 +11,14 @@ import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
+import com.garrotro.lovechat.Gallery;
+import com.garrotro.lovechat.ui.index.common.uploadhead.UploadHeadActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.garrotro.lovechat.ui.index.haonan.SubHaoNan1Activity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.cardslidepanel.CardSlidePanel;
 import com.garrotro.lovechat.widget.xpopup.CreatePersonMatchPopup;
+import com.garrotro.lovechat.widget.xpopup.HeadImagePopup;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +82,7 @@ public class SwipeMatchTest extends AppTest {
     @Test
     public void likeMakesMutualMatchAndPopupGreetsThroughIm() {
         Accounts him = Accounts.create("13900083001", 1, "阿航").real();
-        Accounts me = Accounts.create("13900083002", 2, "小晴").real().loginApp();
+        Accounts me = Accounts.create("13900083002", 2, "小晴").real().headPhoto().loginApp();
         him.call("user/match_result", "user_id", me.id(), "result", "1");
         IndexHaoNanAppActivity main = Screens.launch();
         SubHaoNan1Activity deck = openDeck(main);
@@ -115,7 +120,7 @@ public class SwipeMatchTest extends AppTest {
     /** Each quick greeting of the match popup sends what its button says: the first to one match, the second to the next. */
     @Test
     public void matchPopupGreetingsSendWhatTheyShow() {
-        Accounts me = Accounts.create("13900083051", 2, "小语").real().loginApp();
+        Accounts me = Accounts.create("13900083051", 2, "小语").real().headPhoto().loginApp();
         Accounts first = Accounts.create("13900083052", 1, "阿一").real();
         Accounts second = Accounts.create("13900083053", 1, "阿二").real();
         IndexHaoNanAppActivity main = Screens.launch();
@@ -127,7 +132,7 @@ public class SwipeMatchTest extends AppTest {
     @Test
     public void nonVipSwipeCapPutsCardBackAndOffersVip() {
         Accounts him = Accounts.create("13900083011", 1, "阿杰").real();
-        Accounts me = Accounts.create("13900083012", 2, "小芸").real().loginApp();
+        Accounts me = Accounts.create("13900083012", 2, "小芸").real().headPhoto().loginApp();
         for (int i = 0; i < 50; i++) {
             HxDBManager.getInstance().saveUserVipAdd(new DateTime().toString("yyyy-MM-dd"));
         }
@@ -150,7 +155,7 @@ public class SwipeMatchTest extends AppTest {
     @Test
     public void filterOffersVipAndSearchOpensProfile() {
         Accounts him = Accounts.create("13900083021", 1, "搜索阿蓝");
-        Accounts.create("13900083022", 2, "小蓓").real().loginApp();
+        Accounts.create("13900083022", 2, "小蓓").real().headPhoto().loginApp();
         SubHaoNan1Activity deck = openDeck(Screens.launch());
 
         Ui.menu(deck, R.id.action_done);
@@ -167,6 +172,34 @@ public class SwipeMatchTest extends AppTest {
         Screens.tap(row.findViewById(R.id.root));
         Intent profile = shadowOf(deck).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    /** A head photo that hasn't passed: the deck offers 去上传, the upload screen saves a picked photo, and the deck lets her through. */
+    @Test
+    public void headPhotoNotPassedIsSentToUploadThenLetThrough() throws Exception {
+        Accounts.create("13900083061", 1, "阿卡").real();
+        Accounts.create("13900083062", 2, "小像").real().loginApp();
+        Gallery.photo();
+        IndexHaoNanAppActivity main = Screens.launch();
+        SubHaoNan1Activity deck = openDeck(main);
+        Clock.waitFor("upload offer", () -> Screens.find(deck, HeadImagePopup.class) != null);
+        Screens.tap(Screens.find(deck, HeadImagePopup.class).findViewById(R.id.tv_open_1));
+        UploadHeadActivity up = Screens.next(deck, UploadHeadActivity.class).get();
+        Screens.tap(up.findViewById(R.id.add_img));
+        MultiImagePickerActivity picker = Screens.next(up, MultiImagePickerActivity.class).get();
+        Gallery.pick(picker);
+        Clock.waitFor("picked photo", picker::isFinishing);
+        Screens.tap(up.findViewById(R.id.tv_commit));
+        Clock.waitFor("saved", up::isFinishing);
+        Clock.waitFor("offer closed", () -> Screens.find(deck, HeadImagePopup.class) == null);
+
+        deck.finish();
+        SubHaoNan1Activity again = openDeck(main);
+        CardSlidePanel panel = again.findViewById(R.id.image_slide_panel);
+        Clock.waitFor("his card", () -> panel.getAdapter() != null && panel.getAdapter().getCount() > 0);
+        long t = System.currentTimeMillis() + 1000;
+        Clock.waitFor("the deck's start answers", () -> System.currentTimeMillis() > t);
+        assertNull(Screens.find(again, HeadImagePopup.class));
     }
 
     /** Heart matching needs real-person verification: an unverified user is sent to verify instead of the deck. */

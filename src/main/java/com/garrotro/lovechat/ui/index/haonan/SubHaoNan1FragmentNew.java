@@ -308,6 +308,7 @@ public class SubHaoNan1FragmentNew extends BaseFragment<SubHaoNan1PresenterNew> 
     @Override
     protected void initData() {
         reallyRetry();
+        mPresenter.facePass();
     }
 
     @Override
