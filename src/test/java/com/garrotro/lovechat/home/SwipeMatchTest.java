@@ -114,6 +114,10 @@ public class SwipeMatchTest extends AppTest {
         Screens.tap(b);
         Clock.waitFor("greeting", () -> !TestEnv.server().imMessages(me.imId(), him.imId()).isEmpty());
         assertEquals(Collections.singletonList(b.getText().toString()), TestEnv.server().imMessages(me.imId(), him.imId()));
+        // The popup closes itself and the deck asks match_success again: answered before the next pair exists.
+        Clock.waitFor("popup closed", () -> Screens.find(deck, CreatePersonMatchPopup.class) == null);
+        long t = System.currentTimeMillis() + 600;
+        Clock.waitFor("the deck's match_success check", () -> System.currentTimeMillis() > t);
         deck.finish();
     }
 
