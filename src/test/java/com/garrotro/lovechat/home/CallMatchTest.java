@@ -22,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import com.garrotro.lovechat.app.domain.d.Event_Voice_Call;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Call-out (呼叫聊天, ll3) and voice matching (ll4) from the home tab. */
@@ -114,25 +111,33 @@ public class CallMatchTest extends AppTest {
         Clock.waitFor("voice room left", () -> !him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
     }
 
-    /** Matching in the background (后台匹配): she keeps waiting while home shows "匹配中...", until the stop event (role -1) the home stop offer posts. */
+    /** Matching in the background (后台匹配): home shows "匹配中..." while she waits, and ll4 / ll5 there offer to stop it. */
     @Test
-    public void backgroundVoiceMatchingWaitsUntilStopEvent() {
+    public void backgroundVoiceAndVideoMatchingStopFromHome() {
         Accounts him = Accounts.create("13900084021", 1, "后台阿西");
         Accounts me = Accounts.create("13900084022", 2, "小静").real().loginApp();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         IndexHaoNanAppActivity main = home();
-        Screens.tap(main.findViewById(R.id.ll4));
-        ActivityController<VoiceMatchingActivity> controller = Screens.next(main, VoiceMatchingActivity.class);
-        Clock.waitFor("her in the voice room", () -> him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+        ShadowChoreographer.setPaused(true); // home's matching animations run with the clock, not to their end at each idle
+        backgroundMatchStopsFromHome(main, him, me, R.id.ll4, "voice", "确定停止语音匹配？", "听听ta的声音");
+        backgroundMatchStopsFromHome(main, him, me, R.id.ll5, "video", "确定停止视频匹配？", "视频更真实");
+    }
 
+    private static void backgroundMatchStopsFromHome(IndexHaoNanAppActivity main, Accounts him, Accounts me, int button, String room,
+            String stopQuestion, String idle) {
+        String waiting = "match/" + room + "_match";
+        Screens.tap(main.findViewById(button));
+        ActivityController<VoiceMatchingActivity> controller = Screens.next(main, VoiceMatchingActivity.class);
+        Clock.waitFor("her in the " + room + " room", () -> him.call(waiting, "role", "1").toString().contains(me.imId()));
         Screens.tap(controller.get().findViewById(R.id.tv_wait));
         controller.pause().stop().destroy();
 
         Clock.waitFor("matching shown on home", () -> Screens.shows(main, "匹配中..."));
-        assertTrue(him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
-        Event_Voice_Call stop = new Event_Voice_Call();
-        stop.setRole(-1);
-        EventBus.getDefault().post(stop);
-        Clock.waitFor("voice room left", () -> !him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+        assertTrue(him.call(waiting, "role", "1").toString().contains(me.imId()));
+        Screens.tap(main.findViewById(button));
+        assertTrue(Screens.shows(main, stopQuestion));
+        Screens.tapText(main, "停止");
+        Clock.waitFor(room + " room left", () -> !him.call(waiting, "role", "1").toString().contains(me.imId()));
+        assertTrue(Screens.shows(main, idle));
     }
 }
