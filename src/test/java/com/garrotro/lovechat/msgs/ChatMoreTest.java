@@ -1,9 +1,17 @@
 package com.garrotro.lovechat.msgs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.app.domain.b.MessageHaonan;
 import com.garrotro.lovechat.data.room.AppRoomDatabase;
 import com.garrotro.lovechat.data.sp.UserShared;
@@ -20,12 +28,16 @@ import stubserver.im.ImStore;
 
 public class ChatMoreTest extends MsgsTest {
 
-    /** From the chat's title bar: a remark renames the inbox row and is stored; blocking reaches the server and IM. */
+    /**
+     * From the chat's title bar: a remark renames the inbox row (on screen too, below the notification prompt's header)
+     * and is stored; blocking reaches the server and IM.
+     */
     @Test
     public void remarkAndBlockFromChatSettings() {
         Msgs.Acct me = Msgs.account("13900040001", "More A", 1);
         Msgs.Acct other = Msgs.account("13900040002", "More B", 2);
         ImStore.get().sendText(other.imId, me.imId, "hello");
+        shadowOf(TestEnv.context().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         IndexHaoNanAppActivity main = Msgs.login(me);
         int row = Msgs.inboxRow(main, other.imId);
         ChatActivity chat = Msgs.openChat(main, other.imId);
@@ -35,6 +47,10 @@ public class ChatMoreTest extends MsgsTest {
         Msgs.click(more, R.id.ll_remark);
         Msgs.answerPopup(more, "老同学", "确定");
         TestEnv.waitFor("the inbox row renamed", () -> "老同学".equals(Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).get(row).getTitle()));
+        RecyclerView list = Msgs.list(main.getWindow().getDecorView(), R.id.recyclerView_m);
+        int pos = row + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        TestEnv.waitFor("the renamed row on screen", () -> list.findViewHolderForAdapterPosition(pos) != null
+                && Ui.hasText(list.findViewHolderForAdapterPosition(pos).itemView, "老同学"));
         TestEnv.waitFor("the stored name", () -> "老同学".equals(AppRoomDatabase.getInstance(TestEnv.context()).messageDao()
                 .getMessageByImId(other.imId).subscribeOn(Schedulers.io()).blockingGet().name));
         assertEquals("老同学", UserShared.with().getNameRemark(other.userId, ""));

@@ -587,7 +587,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             // Only the first row with the event's IM ID is renamed.
             if (mo.getIm_id().equals(event.getIm_id())) {
                 mo.setTitle(event.getName());
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
                 break;
             }
         }
