@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,11 +61,16 @@ final class Acct {
 
     /** From the launcher to the login screen. */
     static EntranceActivity entrance() {
+        return entranceScreen().get();
+    }
+
+    /** The same, with the login screen's controller, so that a test can close the screen as the system does. */
+    static ActivityController<EntranceActivity> entranceScreen() {
         TestEnv.server();
         freshProcess();
         started.clear();
-        LaunchActivity launch = TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        return TestEnv.next(launch, EntranceActivity.class);
+        TestEnv.agree(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        return Robolectric.buildActivity(EntranceActivity.class, startedIntent(EntranceActivity.class)).setup();
     }
 
     /** A tap, after the app's double-tap guards (500 ms, and 1 s for debounced clicks) have passed. */
@@ -163,8 +170,9 @@ final class Acct {
         solveWebCaptcha(e);
         TestEnv.waitFor("SMS code", () -> TestEnv.server().smsCode(phone) != null);
         type(e, R.id.et_auth, TestEnv.server().smsCode(phone));
+        boolean agreed = ((CheckBox) e.findViewById(R.id.cb)).isChecked(); // ticked after an earlier login's 同意
         tap(e, R.id.v_next);
-        tap(e, R.id.tv_btn); // 同意 in the agreement popup
+        if (!agreed) tap(e, R.id.tv_btn); // 同意 in the agreement popup
     }
 
     /** Account + password login, opened from the captcha login screen's 账号密码登录. */
@@ -178,7 +186,11 @@ final class Acct {
 
     /** An account that has filled in its first profile, logged in: from the launcher through the fill-in. */
     static Activity loggedIn(String phone) throws Exception {
-        EntranceActivity e = entrance();
+        return signUp(entrance(), phone);
+    }
+
+    /** Phone + SMS on this login screen, for a new phone: through the first fill-in until the main screen starts. */
+    static Activity signUp(EntranceActivity e, String phone) throws Exception {
         smsLogin(e, phone);
         Activity fill = next(com.garrotro.lovechat.ui.index.base.personinfo2.PersonInfo2Activity.class);
         tap(fill, R.id.ll_gender_2);

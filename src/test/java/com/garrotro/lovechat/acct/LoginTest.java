@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
@@ -22,11 +23,14 @@ import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.entrance.EntranceActivity;
 import com.garrotro.lovechat.ui.index.haonan.HaoNanActivityYK;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.garrotro.lovechat.ui.index.mine.setting.SettingActivity;
 import com.garrotro.lovechat.wxapi.WXEntryActivity;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoginTest extends AppTest {
 
@@ -40,6 +44,43 @@ public class LoginTest extends AppTest {
         assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
         assertNull(TestEnv.server().smsCode(phone)); // used up
         assertFalse(UserShared.with().isLogin()); // stored only after the fill-in
+    }
+
+    /** The login screen closed while its resend countdown runs (as a login or logout closes it): nothing crashes. */
+    @Test
+    public void loginScreenClosedDuringResendCountdown() throws Exception {
+        ActivityController<EntranceActivity> screen = Acct.entranceScreen();
+        EntranceActivity e = screen.get();
+        Acct.type(e, R.id.et_phone, "13800000111");
+        Acct.tap(e, R.id.tv_send_code);
+        Acct.solveWebCaptcha(e);
+        TestEnv.waitFor("countdown", () -> ((TextView) e.findViewById(R.id.tv_send_code)).getText().toString().startsWith("重新获取（"));
+        screen.pause().stop().destroy();
+        TestEnv.waitFor("the countdown's end", () -> true);
+    }
+
+    /**
+     * Log out (设置 -> 退出登录 -> 确定; the screens it finishes are then destroyed, as the system does) and sign up with a new phone:
+     * the new account's session keeps its token.
+     */
+    @Test
+    public void newAccountAfterLogoutKeepsItsToken() throws Exception {
+        ActivityController<EntranceActivity> login = Acct.entranceScreen();
+        Acct.signUp(login.get(), "13800000112");
+        ActivityController<IndexHaoNanAppActivity> main = Robolectric.buildActivity(IndexHaoNanAppActivity.class).setup();
+        ((BottomNavigationViewEx) main.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_mine);
+        TestEnv.waitFor("mine tab", () -> Ui.find(main.get(), R.id.ll_mine_setting_7) != null);
+        Acct.tap(main.get(), R.id.ll_mine_setting_7);
+        SettingActivity settings = Acct.next(SettingActivity.class);
+        Acct.tap(settings, R.id.ll_exit);
+        Acct.tap(settings, R.id.tv_btn);
+        TestEnv.waitFor("logged out", () -> !UserShared.with().isLogin());
+        login.pause().stop().destroy();
+        main.pause().stop().destroy();
+
+        String phone = "13800000113";
+        Acct.signUp(Acct.next(EntranceActivity.class), phone);
+        assertEquals(TestEnv.server().userOfPhone(phone).imId, TestEnv.server().imIdOfToken(UserShared.with().getToken()));
     }
 
     /** WeChat: the WeChat app answers WXEntryActivity; a new WeChat account binds a phone by captcha and SMS. */

@@ -323,8 +323,10 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
 
         @Override
         public void onCancel() {
-            tv_send_code.setText("重新获取");
-            tv_send_code.setEnabled(true);
+            if (tv_send_code != null) {
+                tv_send_code.setText("重新获取");
+                tv_send_code.setEnabled(true);
+            }
         }
 
         @Override

@@ -1171,5 +1171,6 @@ public class DsFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timerVoice != null) timerVoice.dispose();
     }
 }
