@@ -49,8 +49,8 @@ public class ChatLayoutHelper {
 
     public ChatLayoutHelper(Context context, IChatMore iChatMore, String fromName) {
         mContext = context;
-        // The field is static. Building another helper redirects the location, gift and photo
-        // actions of layouts set up earlier to this callback.
+        // The field is static. Building another helper redirects the location, gift, photo and
+        // burn-after-reading actions of layouts set up earlier to this callback.
         ChatLayoutHelper.iChatMore = iChatMore;
         this.fromName = fromName;
     }
@@ -119,6 +119,12 @@ public class ChatLayoutHelper {
         lifePaymentAction.setTitleId(R.string.input_more_custom_action_gift);
         lifePaymentAction.setOnClickListener(view -> iChatMore.showGift());
         inputLayout.addAction(lifePaymentAction);
+        // 阅后即焚按钮
+        InputMoreActionUnit readCancelAction = new InputMoreActionUnit();
+        readCancelAction.setIconResId(R.drawable.image_read_cancel);
+        readCancelAction.setTitleId(R.string.input_more_custom_action_read_cancel);
+        readCancelAction.setOnClickListener(view -> iChatMore.readCancel());
+        inputLayout.addAction(readCancelAction);
 
         // 4. 输入面板设置发送图片按钮点击回调
         inputLayout.setOnInputMoreAction(new InputLayout.onInputMoreAction() {
@@ -213,8 +219,8 @@ public class ChatLayoutHelper {
     }
 
     /**
-     * Callbacks for the input-panel actions. This class wires only showLoc, showGift and
-     * sendPhoto.
+     * Callbacks for the input-panel actions. This class wires only showLoc, showGift, readCancel
+     * and sendPhoto.
      */
     public interface IChatMore {
         void showLoc();
