@@ -280,11 +280,11 @@ final class HomeApi {
         return false;
     }
 
-    /** MatchSuccess list; is_show is 0 the first time a pair is handed out. */
+    /** MatchSuccess list of the pairs not handed to this user before (is_show 0); each is handed out once. */
     static Object matchSuccess(Ctx c) {
         List<MatchPair> mine = new ArrayList<>();
         for (MatchPair p : c.st.matchPairs) {
-            if (p.userId.equals(c.me.id) && c.st.userById(p.otherId) != null) {
+            if (p.userId.equals(c.me.id) && p.isShow == 0 && c.st.userById(p.otherId) != null) {
                 mine.add(p);
             }
         }

@@ -1,6 +1,5 @@
 package com.garrotro.lovechat.home;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -78,6 +77,5 @@ public class DiscoverMatchTest extends AppTest {
         Screens.tap(((android.view.ViewGroup) info.getParent()).getChildAt(2));
         Clock.waitFor("pair", () -> him.call("user/match_result", "user_id", me.id(), "result", "1") != null
                 && him.call("user/match_success", "page", "1").toString().contains(me.imId()));
-        assertTrue(him.call("user/match_success", "page", "1").toString().contains(me.imId()));
     }
 }

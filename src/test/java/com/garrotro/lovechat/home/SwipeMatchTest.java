@@ -132,6 +132,34 @@ public class SwipeMatchTest extends AppTest {
         greetFromPopup(main, me, second, R.id.tv_send_2);
     }
 
+    /** Two pairs waiting: the popup shows the newer, 下一个 shows the other, and then no popup comes again. */
+    @Test
+    public void matchPopupNextShowsSecondMatchOnce() {
+        Ui.freshBus();
+        Accounts me = Accounts.create("13900083071", 2, "小双").real().headPhoto().loginApp();
+        Accounts older = Accounts.create("13900083072", 1, "阿早").real();
+        Accounts newer = Accounts.create("13900083073", 1, "阿晚").real();
+        for (Accounts him : new Accounts[]{older, newer}) {
+            him.call("user/match_result", "user_id", me.id(), "result", "1");
+            me.call("user/match_result", "user_id", him.id(), "result", "1");
+        }
+        SubHaoNan1Activity deck = openDeck(Screens.launch());
+        Clock.waitFor("match popup", () -> Screens.find(deck, CreatePersonMatchPopup.class) != null);
+        CreatePersonMatchPopup first = Screens.find(deck, CreatePersonMatchPopup.class);
+
+        Screens.tap(first.findViewById(R.id.tv_next));
+
+        Clock.waitFor("next popup", () -> Screens.find(deck, CreatePersonMatchPopup.class) != null
+                && Screens.find(deck, CreatePersonMatchPopup.class) != first);
+        Screens.tap(Screens.find(deck, CreatePersonMatchPopup.class).findViewById(R.id.tv_send_1));
+        Clock.waitFor("greeting", () -> !TestEnv.server().imMessages(me.imId(), older.imId()).isEmpty());
+        assertTrue(TestEnv.server().imMessages(me.imId(), newer.imId()).isEmpty());
+        Clock.waitFor("popup closed", () -> Screens.find(deck, CreatePersonMatchPopup.class) == null);
+        long t = System.currentTimeMillis() + 1000;
+        Clock.waitFor("the deck's match_success check", () -> System.currentTimeMillis() > t);
+        assertNull(Screens.find(deck, CreatePersonMatchPopup.class));
+    }
+
     /** Non-VIP: the 51st swipe of the day is put back, nothing is sent, and the VIP banner leads to the member screen. */
     @Test
     public void nonVipSwipeCapPutsCardBackAndOffersVip() {

@@ -693,7 +693,10 @@ public class IndexHaoNanAppActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event_Match_Update(Event_Match_Update loginSuccess) {
-        loadUserMatch();
+        // A match popup on a screen above home (the swipe deck) is followed up by that screen.
+        if (ActivityUtils.getTopActivity() instanceof IndexHaoNanAppActivity) {
+            loadUserMatch();
+        }
     }
 
 
