@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
@@ -47,10 +43,7 @@ public class ChatMoreTest extends MsgsTest {
         Msgs.click(more, R.id.ll_remark);
         Msgs.answerPopup(more, "老同学", "确定");
         TestEnv.waitFor("the inbox row renamed", () -> "老同学".equals(Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).get(row).getTitle()));
-        RecyclerView list = Msgs.list(main.getWindow().getDecorView(), R.id.recyclerView_m);
-        int pos = row + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        TestEnv.waitFor("the renamed row on screen", () -> list.findViewHolderForAdapterPosition(pos) != null
-                && Ui.hasText(list.findViewHolderForAdapterPosition(pos).itemView, "老同学"));
+        TestEnv.waitFor("the renamed row on screen", () -> Ui.hasText(Msgs.rowView(main, R.id.recyclerView_m, row), "老同学"));
         TestEnv.waitFor("the stored name", () -> "老同学".equals(AppRoomDatabase.getInstance(TestEnv.context()).messageDao()
                 .getMessageByImId(other.imId).subscribeOn(Schedulers.io()).blockingGet().name));
         assertEquals("老同学", UserShared.with().getNameRemark(other.userId, ""));

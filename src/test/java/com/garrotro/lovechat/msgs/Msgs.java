@@ -206,13 +206,18 @@ final class Msgs {
 
     /** Taps the child view of the row at this data index, as a person would (after the double-tap guard's pause). */
     static void clickRow(Activity act, int listId, int index, int childId) {
+        View child = rowView(act, listId, index).findViewById(childId);
+        drain(act);
+        tap(child);
+    }
+
+    /** The view of the row at this data index (below the list's headers), scrolled to and laid out. */
+    static View rowView(Activity act, int listId, int index) {
         RecyclerView rv = list(act.getWindow().getDecorView(), listId);
         int pos = index + ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
         rv.scrollToPosition(pos);
         TestEnv.waitFor("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
-        View child = rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(childId);
-        drain(act);
-        tap(child);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /**
