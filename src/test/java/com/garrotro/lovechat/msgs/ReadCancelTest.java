@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garrotro.lovechat.Gallery;
@@ -50,7 +52,7 @@ public class ReadCancelTest extends MsgsTest {
         TestEnv.waitFor("the look ends", viewer::isFinishing);
     }
 
-    /** + -> 阅后即焚 -> the photo picked in the gallery, 完成: B, logging in next, gets the fire bubble, which opens the viewer. */
+    /** + -> 阅后即焚 -> the photo picked in the gallery, 完成: B, logging in next, gets the fire bubble, which opens the viewer on that photo. */
     @Test
     public void sentPictureReachesTheOtherSide() throws Exception {
         File photo = Gallery.photo();
@@ -71,6 +73,8 @@ public class ReadCancelTest extends MsgsTest {
         try (InputStream in = new URL(viewer.getIntent().getStringExtra("url")).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+        ImageView shown = viewer.findViewById(R.id.iv);
+        TestEnv.waitFor("the viewer showing the photo", () -> shown.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Waits for the chat's 点击查看图片 bubble and taps it: the viewer it opens. */
