@@ -20,4 +20,10 @@ final class Clock {
             return condition.getAsBoolean();
         });
     }
+
+    /** Lets the screens and the server run this long, for answers that come without anything to wait on. */
+    static void runFor(String what, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(what, () -> System.currentTimeMillis() > end);
+    }
 }

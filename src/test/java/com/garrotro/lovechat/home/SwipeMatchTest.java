@@ -116,8 +116,7 @@ public class SwipeMatchTest extends AppTest {
         assertEquals(Collections.singletonList(b.getText().toString()), TestEnv.server().imMessages(me.imId(), him.imId()));
         // The popup closes itself and the deck asks match_success again: answered before the next pair exists.
         Clock.waitFor("popup closed", () -> Screens.find(deck, CreatePersonMatchPopup.class) == null);
-        long t = System.currentTimeMillis() + 600;
-        Clock.waitFor("the deck's match_success check", () -> System.currentTimeMillis() > t);
+        Clock.runFor("the deck's match_success check", 600);
         deck.finish();
     }
 
@@ -155,8 +154,7 @@ public class SwipeMatchTest extends AppTest {
         Clock.waitFor("greeting", () -> !TestEnv.server().imMessages(me.imId(), older.imId()).isEmpty());
         assertTrue(TestEnv.server().imMessages(me.imId(), newer.imId()).isEmpty());
         Clock.waitFor("popup closed", () -> Screens.find(deck, CreatePersonMatchPopup.class) == null);
-        long t = System.currentTimeMillis() + 1000;
-        Clock.waitFor("the deck's match_success check", () -> System.currentTimeMillis() > t);
+        Clock.runFor("the deck's match_success check", 1000);
         assertNull(Screens.find(deck, CreatePersonMatchPopup.class));
     }
 
@@ -229,8 +227,7 @@ public class SwipeMatchTest extends AppTest {
         SubHaoNan1Activity again = openDeck(main);
         CardSlidePanel panel = again.findViewById(R.id.image_slide_panel);
         Clock.waitFor("his card", () -> panel.getAdapter() != null && panel.getAdapter().getCount() > 0);
-        long t = System.currentTimeMillis() + 1000;
-        Clock.waitFor("the deck's start answers", () -> System.currentTimeMillis() > t);
+        Clock.runFor("the deck's start answers", 1000);
         assertNull(Screens.find(again, HeadImagePopup.class));
     }
 
