@@ -172,11 +172,13 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 
         @Override
         public void onForceOffline() {
-            // The local logout runs only after the server logout emits a result.
+            // The local logout runs after the server logout emits a result or fails.
             App.getService()
                     .logout()
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(result -> {
+                        AppUtils.logout(App.getApp(), "您的帐号已在其它终端登录");
+                    }, err -> {
                         AppUtils.logout(App.getApp(), "您的帐号已在其它终端登录");
                     });
 
