@@ -27,13 +27,12 @@ import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
- * Configures a ChatLayout and draws its custom messages. The callback is static, so it is shared
- * by every instance.
+ * Configures a ChatLayout and draws its custom messages. Each instance keeps its own callback.
  */
 public class ChatLayoutHelper {
     private static final String TAG = ChatLayoutHelper.class.getSimpleName();
 
-    private static IChatMore iChatMore;
+    private IChatMore iChatMore;
 
     private Context mContext;
     private String fromName;
@@ -49,9 +48,9 @@ public class ChatLayoutHelper {
 
     public ChatLayoutHelper(Context context, IChatMore iChatMore, String fromName) {
         mContext = context;
-        // The field is static. Building another helper redirects the location, gift, photo and
-        // burn-after-reading actions of layouts set up earlier to this callback.
-        ChatLayoutHelper.iChatMore = iChatMore;
+        // Each helper keeps the callback it was built with for the location, gift, photo and
+        // burn-after-reading actions of the layouts it sets up.
+        this.iChatMore = iChatMore;
         this.fromName = fromName;
     }
 
@@ -109,8 +108,7 @@ public class ChatLayoutHelper {
         InputMoreActionUnit inputMoreActionUnit = new InputMoreActionUnit();
         inputMoreActionUnit.setIconResId(R.drawable.hd_chat_send_local);
         inputMoreActionUnit.setTitleId(R.string.input_more_custom_action_loc);
-        // The lambda reads the static iChatMore at click time, so it uses whichever callback the
-        // latest helper set.
+        // The lambda reads iChatMore at click time, so it uses this helper's callback.
         inputMoreActionUnit.setOnClickListener(view -> iChatMore.showLoc());
         inputLayout.addAction(inputMoreActionUnit);
         // 礼物按钮
@@ -160,7 +158,9 @@ public class ChatLayoutHelper {
                 LogUtils.e(TAG, "No Custom Data: " + new String(customElem.getData()));
             } else {
                 if (base.getVersion() == 1 || base.getVersion() == 4) {
-                    if (base.getBusinessID().equals("loc")) {
+                    if (base.getBusinessID() == null) {
+                        LogUtils.w(TAG, "unsupported ext: " + base);
+                    } else if (base.getBusinessID().equals("loc")) {
                         CustomLocTIMUIController.onDraw(parent, App.getApp().getAppComponent().gson().fromJson(new String(customElem.getData()), _Chat_Loc.class), messageInfo.isSelf());
                     } else if (base.getBusinessID().equals("gift")) {
                         _Chat_Gift gift = App.getApp().getAppComponent().gson().fromJson(new String(customElem.getData()), _Chat_Gift.class);
