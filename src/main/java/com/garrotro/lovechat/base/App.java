@@ -328,7 +328,7 @@ public class App extends Application {
             // A non-null bundle means the activity is being recreated from saved state.
             // LaunchActivity is started in a new task because the call goes through the
             // application context.
-            if (bundle != null) {
+            if (bundle != null && !isChangingConfiguration) {
                 // 非正常情况下，启动到 LaunchActivity柱面
                 Intent intent = new Intent(activity, LaunchActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,6 +361,7 @@ public class App extends Application {
                 ConversationManagerKit.getInstance().removeUnreadWatcher(mUnreadWatcher);
 
                 MessageNotification.getInstance().cancelTimeout();
+                cancelTimeout();
             }
             isChangingConfiguration = false;
         }
