@@ -102,7 +102,7 @@ public class CommonRepository implements CommonDataSource {
 
     @Override
     public void sendCode(LifecycleTransformer lifecycleTransformer, String country, String mobile, int since, DefaultCallback<Result<Object>> callback) {
-        mCommonRemoteDataSource.sendCode(lifecycleTransformer, country, mobile, 0, callback);
+        mCommonRemoteDataSource.sendCode(lifecycleTransformer, country, mobile, since, callback);
     }
 
     @Override
