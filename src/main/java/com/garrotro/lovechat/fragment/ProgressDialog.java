@@ -42,7 +42,7 @@ public class ProgressDialog extends AppCompatDialog {
     }
 
     public void setMessage(int resId) {
-        tvMessage.setText(resId);
+        tvMessage.setText(resId == 0 ? null : getContext().getText(resId));
         // A zero resource id hides the message line.
         tvMessage.setVisibility(resId == 0 ? View.GONE : View.VISIBLE);
     }
