@@ -46,6 +46,8 @@ public class QKHaonanAdapter extends BaseQuickAdapter<PersonInfoExt, BaseViewHol
             // Names longer than 4 characters are cut. Example: a 6-character name shows as its
             // first 4 plus "...".
             baseViewHolder.setText(R.id.tv2, infoExt.getUser_name().length() > 4 ? infoExt.getUser_name().substring(0, 4) + "..." : infoExt.getUser_name());
+        } else {
+            baseViewHolder.setText(R.id.tv2, "");
         }
 
         baseViewHolder.addOnClickListener(R.id.iv);
