@@ -30,6 +30,8 @@ public class SideHaonanAdapter extends BaseQuickAdapter<PersonInfoExtPro, BaseVi
         if(!StringUtils.isEmpty(item.getUser_name())) {
             // Names longer than 6 characters are cut to 6 plus "...".
             baseViewHolder.setText(R.id.tv2, item.getUser_name().length()>6?item.getUser_name().substring(0,6)+"...":item.getUser_name());
+        } else {
+            baseViewHolder.setText(R.id.tv2, "");
         }
 
         baseViewHolder.addOnClickListener(R.id.iv);
