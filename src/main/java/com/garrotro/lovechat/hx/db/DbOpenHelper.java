@@ -95,19 +95,25 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 			return;
 		}
 
-		if (oldVersion == 1){
+		if (oldVersion <= 1){
 			alter1To2(db);
-		}else if (oldVersion == 2){
+		}
+		if (oldVersion <= 2){
 			alter2To3(db);
-		}else if (oldVersion == 3){
+		}
+		if (oldVersion <= 3){
 			alter3To4(db);
-		}else if (oldVersion == 4){
+		}
+		if (oldVersion <= 4){
 			alter4To5(db);
-		}else if (oldVersion == 5){
+		}
+		if (oldVersion <= 5){
 			alter5To6(db);
-		}else if (oldVersion == 6){
+		}
+		if (oldVersion <= 6){
 			alter6To7(db);
-		}else if (oldVersion == 7){
+		}
+		if (oldVersion <= 7){
 			alter7To8(db);
 		}
 		
