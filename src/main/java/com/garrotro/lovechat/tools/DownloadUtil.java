@@ -54,6 +54,10 @@ public class DownloadUtil {
         }
         File file = new File(dir, destFileName);
         try {
+          if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("HTTP " + response.code());
+          }
           is = response.body().byteStream();
           long total = response.body().contentLength();
           fos = new FileOutputStream(file);
@@ -62,7 +66,9 @@ public class DownloadUtil {
             fos.write(buf, 0, len);
             sum += len;
             // 下载中
-            listener.onDownloading((int) (sum * 1.0f / total * 100));
+            if (total > 0) {
+              listener.onDownloading((int) (sum * 1.0f / total * 100));
+            }
           }
           fos.flush();
           // 下载完成
