@@ -646,7 +646,7 @@ public class ImageUtil {
             public List<String> doInBackground() throws Throwable {
 
                 List<String> urls = new ArrayList<>();
-                updateListImgIndex = 0;
+                int uploadedCount = 0;
                 // Files are uploaded one after another with blocking calls on the IO thread. A
                 // file whose request throws, or whose reply has no URL, is skipped, so the result
                 // keeps only the successes in input order. Example: [a, b, c] with b failing
@@ -675,11 +675,11 @@ public class ImageUtil {
                         try {
                             str = response.body().string();
                             Result result = App.getApp().getAppComponent().gson().fromJson(str, Result.class);
-                            // A reply code of 233 logs the user out with the HTTP status message.
-                            // The loop still continues and tries to read a URL from that same
-                            // reply.
+                            // A reply code of 233 logs the user out with the HTTP status message
+                            // and stops the batch.
                             if (result.getCode() == 233) {
                                 AppUtils.logout(App.getApp().getApplicationContext(), response.message());
+                                break;
                             } else {
                                 LogUtils.i("上传成功之后，返回数据:" + str);
                             }
@@ -703,10 +703,10 @@ public class ImageUtil {
 
                             // Only successful uploads are counted. Progress therefore reports "2"
                             // after the second success, even if an earlier file failed.
-                            updateListImgIndex++;
+                            uploadedCount++;
 
                             if (onUploadImage != null)
-                                onUploadImage.progress(String.valueOf(updateListImgIndex));
+                                onUploadImage.progress(String.valueOf(uploadedCount));
 
                         } catch (Exception e) {
 
@@ -746,7 +746,7 @@ public class ImageUtil {
             public List<String> doInBackground() throws Throwable {
 
                 List<String> urls = new ArrayList<>();
-                updateListImgIndex = 0;
+                int uploadedCount = 0;
                 // This follows the same sequential flow as uploadImages, but always uses the
                 // upload endpoint and has no code-233 logout check. Failed files are left out of
                 // the joined result.
@@ -787,9 +787,9 @@ public class ImageUtil {
                             urls.add(url);
                             LogUtils.i("上传成功之后，图片url:" + url);
 
-                            updateListImgIndex++;
+                            uploadedCount++;
                             if (onUploadImage != null)
-                                onUploadImage.progress(String.valueOf(updateListImgIndex));
+                                onUploadImage.progress(String.valueOf(uploadedCount));
 
                         } catch (Exception e) {
                             ToastUtils.showLong("图片地址异常");
