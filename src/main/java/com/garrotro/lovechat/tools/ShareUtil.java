@@ -180,7 +180,7 @@ public class ShareUtil {
                             return Observable.just(_qqLoginInfo);
                         }
                     }
-                    return null;
+                    return Observable.<_QQLoginInfo>error(new Exception("QQ登录失败"));
                 })
                 .flatMap(qqInfo -> App.getService().qq_info(qqInfo.getOpenid(), qqInfo.getAccess_token(), "YOUR_QQ_APP_ID"))//请求QQ用户绑定情况
                 .flatMap(infoResult -> {
@@ -325,6 +325,8 @@ public class ShareUtil {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 defaultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 msg.thumbData = baos.toByteArray();
+            } finally {
+                GlideApp.with(App.getApp()).clear(submit);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = UUID.randomUUID().toString();
