@@ -245,7 +245,7 @@ public class DialogFragmentHelper {
             }
         });
 
-        dialog.show(fragmentManager, AFFIRM_TAG);
+        dialog.show(fragmentManager, AFFIRM_INPUT_IOS_TAG);
 
         return dialog;
     }
@@ -289,7 +289,7 @@ public class DialogFragmentHelper {
 
         });
 
-        dialog.show(fragmentManager, AFFIRM_TAG);
+        dialog.show(fragmentManager, AFFIRM_INPUT_CHOICE_TAG);
 
         return dialog;
     }
