@@ -30,16 +30,18 @@ public class OpenUrlUtils {
         // This is checked before type, so an open_web body wins whatever the type is.
         if (bodystr.contains("open_web")) {
             intent.putExtra("_activity", "com.garrotro.lovechat.ui.index.common.browser.BridgeX5WebActivity");
-            String[] split = bodystr.split("&");
+            String[] split = bodystr.split("&", 2);
 
 
             // strUrl is read from the first segment if it holds it, else from the second; for
             // example, "open_web&strUrl=abc" gives "abc".
             if (split[0].contains("strUrl")) {
-                String urlStr = split[0].split("=")[1];
+                int end = bodystr.lastIndexOf('&');
+                String head = end > 0 && bodystr.substring(end).contains("open_web") ? bodystr.substring(0, end) : bodystr;
+                String urlStr = head.split("=", 2)[1];
                 intent.putExtra("strUrl", urlStr);
             } else {
-                String urlStr = split[1].split("=")[1];
+                String urlStr = split[1].split("=", 2)[1];
                 intent.putExtra("strUrl", urlStr);
             }
 
