@@ -140,6 +140,7 @@ public class LoginAndRegisterFragment extends BaseFragment<LoginAndRegisterPrese
     protected void initData() {
         // what 0 carries the cached file name of a new picture code; what 1 shows the error icon.
         mHandler = new Handler(Looper.myLooper(), message -> {
+            if (getActivity() == null || getView() == null) return false;
             switch (message.what) {
                 case 0:
                     GlideApp.with(getActivity()).load(new File(getContext().getExternalCacheDir(), (String) message.obj)).into(iv_auth);
