@@ -136,6 +136,7 @@ public class LoginCodeFragment extends BaseFragment<LoginCodePresenter> implemen
         // worker thread update the views there. what 0 carries the cached file name; what 1 shows
         // a fixed error icon.
         mHandler = new Handler(Looper.myLooper(),message -> {
+            if (getActivity() == null || getView() == null) return false;
             switch (message.what) {
                 case 0:
                     GlideApp.with(getActivity()).load(new File(getContext().getExternalCacheDir(), (String) message.obj)).into(iv_auth);
@@ -178,9 +179,10 @@ public class LoginCodeFragment extends BaseFragment<LoginCodePresenter> implemen
         iv_auth.setEnabled(false);
         iv_auth_ref.setEnabled(false);
 
-        // Runs on a plain thread, and getContext() is read when that thread starts, not at this
-        // call.
-        new Thread(() -> downFile(URLConstant.BASE_URL+"/index/sms_yzm",getContext())).start();
+        // Runs on a plain thread; the context is read here, at this call, and handed to it.
+        final Context context = getContext();
+        if (context == null) return;
+        new Thread(() -> downFile(URLConstant.BASE_URL+"/index/sms_yzm",context)).start();
     }
 
     @Override
