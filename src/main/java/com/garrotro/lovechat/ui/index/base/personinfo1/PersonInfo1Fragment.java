@@ -566,17 +566,20 @@ public class PersonInfo1Fragment extends BaseFragment<PersonInfo1Presenter>
                 .setOnPickListener(new OnPickListener() {
                     @Override
                     public void onPick(int position, City data) {
-                        tv_city.setText(data.getName());
-                        // The manual city is stored before the server call. From then on it blocks
-                        // automatic city updates from location fixes.
-                        UserShared.with().setUpdateCity(data.getName());
+                        // The manual city is stored only after the server accepts it. From then on
+                        // it blocks automatic city updates from location fixes.
                         App.getService().save_city(data.getCode())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(result -> {
-                                    // The toast shows whenever a result arrives, whatever its
-                                    // content.
-                                    ToastUtils.showLong("操作成功");
+                                    // The success toast shows only for an accepted result.
+                                    if (result.getCode() == 1) {
+                                        tv_city.setText(data.getName());
+                                        UserShared.with().setUpdateCity(data.getName());
+                                        ToastUtils.showLong("操作成功");
+                                    } else {
+                                        ToastUtils.showLong(result.getMsg());
+                                    }
                                 });
 
                     }
