@@ -128,6 +128,9 @@ public class PhoneBindFragment extends BaseFragment<PhoneBindPresenter> implemen
         // worker thread reach the views there. what 0 carries the saved file name; what 1 shows an
         // error icon.
         mHandler = new Handler(Looper.myLooper(), msg -> {
+            if (getActivity() == null || iv_auth == null) {
+                return false;
+            }
             switch (msg.what) {
                 case 0:
                     String fileName = (String) msg.obj;
