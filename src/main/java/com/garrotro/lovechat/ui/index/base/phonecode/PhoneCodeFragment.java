@@ -145,6 +145,7 @@ public class PhoneCodeFragment extends BaseFragment<PhoneCodePresenter> implemen
         mHandler = new Handler(Looper.myLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (getActivity() == null || getContext() == null || iv_auth == null) return false;
                 switch (msg.what) {
                     case 0:
                         GlideApp.with(getActivity())
