@@ -84,7 +84,7 @@ public class PhoneCodePresenter extends BasePresenter<CommonRepository, PhoneCod
                     // When the login result has no chat id, a second request fetches one and fills
                     // it in. Otherwise the user info passes straight through.
                     if(StringUtils.isEmpty(userInfo.getTx_im_id())){
-                        return App.getService().get_im_id().subscribeOn(Schedulers.io()).map(imIdResult -> {
+                        return App.getService().get_im_id().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(imIdResult -> {
                             userInfo.setTx_im_id(imIdResult.getData());
                             return userInfo;
                         });
@@ -146,7 +146,7 @@ public class PhoneCodePresenter extends BasePresenter<CommonRepository, PhoneCod
                     UserInfo userInfo=result.getData();
                     userInfo.setPhone(phone);
                     if(StringUtils.isEmpty(userInfo.getTx_im_id())){
-                        return App.getService().get_im_id().subscribeOn(Schedulers.io()).map(imIdResult -> {
+                        return App.getService().get_im_id().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(imIdResult -> {
                             userInfo.setTx_im_id(imIdResult.getData());
                             return userInfo;
                         });
