@@ -112,7 +112,8 @@ public class PhotoAlbumFragment extends BaseFragment<PhotoAlbumPresenter> implem
     @Override
     protected void initData() {
         // Loads page 1 without the refresh flag. It runs again after every successful upload.
-        mPresenter.getImageList(false, 1);
+        page = 1;
+        mPresenter.getImageList(false, page);
     }
 
 
