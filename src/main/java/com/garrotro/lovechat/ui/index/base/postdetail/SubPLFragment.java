@@ -322,7 +322,7 @@ public class SubPLFragment extends BaseFragment<SubPLPresenter> implements SubPL
 
 
     public void highLight(int pos, int subIndex) {
-        recyclerView.postDelayed(() -> getActivity().runOnUiThread(new Runnable() {
+        recyclerView.postDelayed(() -> { if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -340,7 +340,7 @@ public class SubPLFragment extends BaseFragment<SubPLPresenter> implements SubPL
 
 
             }
-        }), 800);
+        }); }, 800);
 
     }
 
