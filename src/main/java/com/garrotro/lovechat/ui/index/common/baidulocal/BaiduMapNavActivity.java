@@ -219,7 +219,7 @@ public class BaiduMapNavActivity extends BaseActivity {
         // A failure to launch is only logged; the user gets no message.
         double[] locs = CoordinateUtils.bd09ToGcj02(lon, lat);
         try {
-            Uri parse = Uri.parse("baidumap://map/geocoder?location=" + locs[1] + "," + locs[0] + "&name=" + title + "&coord_type=gcj02");
+            Uri parse = Uri.parse("baidumap://map/geocoder?location=" + locs[1] + "," + locs[0] + "&name=" + Uri.encode(title) + "&coord_type=gcj02");
             Intent intent = new Intent();
             // setPackage limits the intent to the Baidu Maps app.
             intent.setPackage(BAIDUMAP_PACKAGENAME);
@@ -233,7 +233,7 @@ public class BaiduMapNavActivity extends BaseActivity {
     private void invokeAuToNaveMap() {
         double[] locs = CoordinateUtils.bd09ToGcj02(lon, lat);
         try {
-            Uri parse = Uri.parse("androidamap://route?sourceApplication=" + AppUtils.getAppPackageName() + "&dlat=" + locs[1] + "&dlon=" + locs[0] + "&dname=" + title + "&dev=0&m=0&t=0");
+            Uri parse = Uri.parse("androidamap://route?sourceApplication=" + AppUtils.getAppPackageName() + "&dlat=" + locs[1] + "&dlon=" + locs[0] + "&dname=" + Uri.encode(title) + "&dev=0&m=0&t=0");
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             ActivityUtils.startActivity(intent);
@@ -244,7 +244,7 @@ public class BaiduMapNavActivity extends BaseActivity {
     private void invokeQQMap(){
         double[] loc = CoordinateUtils.bd09ToGcj02(lon, lat);
         try {
-            Uri parse = Uri.parse("qqmap://map/routeplan?type=drive&to=" + title + "&tocoord=" + loc[1] + "," + loc[0] + "&referer=" + AppUtils.getAppPackageName());
+            Uri parse = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(title) + "&tocoord=" + loc[1] + "," + loc[0] + "&referer=" + AppUtils.getAppPackageName());
             Intent intent = new Intent();
             // No package is set, so any app that handles the qqmap scheme can receive this.
             intent.setData(parse);
@@ -284,6 +284,20 @@ public class BaiduMapNavActivity extends BaseActivity {
         public void onReceivePoi(BDLocation poiLocation) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
