@@ -105,6 +105,9 @@ public class LocationActivity extends BaseActivity {
         if (mLocClient != null) {
             mLocClient.stop();
         }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         super.onDestroy();
     }
 
