@@ -36,6 +36,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -87,6 +88,8 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
      * refresh listener index by this order.
      */
     private List<BaseFragment> signFragmentOnes;
+
+    private final CompositeDisposable creditDisposables = new CompositeDisposable();
 
     public static MarketFragment newInstance() {
         Bundle args = new Bundle();
@@ -284,12 +287,12 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
 
     private void loadMyCredit() {
         // The result is handled on the main thread because setMyCredit updates views.
-        App.getService().invite_credit()
+        creditDisposables.add(App.getService().invite_credit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(activeMyCredit -> {
                     setMyCredit(activeMyCredit.getData().getVal());
-                });
+                }));
     }
 
     /**
@@ -304,6 +307,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        creditDisposables.clear();
     }
 
 
