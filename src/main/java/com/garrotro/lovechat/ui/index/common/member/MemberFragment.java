@@ -165,15 +165,15 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Mem
     //开通
     private void pay(){
         // The buttons map to list in reverse: rb1 takes index 2, rb2 index 1, rb3 index 0. This
-        // matches makeVP, which fills ll_item_3 from index 0. list must hold three prices before
-        // this runs.
+        // matches makeVP, which fills ll_item_3 from index 0. A tier whose price has not arrived
+        // does nothing.
         VipPrice v;
         if(rb1.isChecked()){
-            v = list.get(2);
+            v = list.size() > 2 ? list.get(2) : null;
         }else if(rb2.isChecked()){
-            v = list.get(1);
+            v = list.size() > 1 ? list.get(1) : null;
         }else if(rb3.isChecked()){
-            v = list.get(0);
+            v = list.size() > 0 ? list.get(0) : null;
         }else{
             ToastUtils.showLong("请选择充值金额");
             return;
@@ -380,7 +380,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Mem
             double sum = Double.parseDouble(p.getPrice());
             v_price.setText("¥ " + NumberUtils.format(sum , 2));
         }catch (Exception e){
-            v_price = ((TextView)ll.getChildAt(2));
+            v_price = ((TextView)ll.getChildAt(1));
             v_price.setText("¥ " + "-");
         }
 
