@@ -22,6 +22,7 @@ import com.garrotro.lovechat.tools.ImageUtil;
 import com.garrotro.lovechat.tools.StatusBarUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,6 +48,7 @@ public class MyCodeActivity extends BaseActivity {
     private String head_img;
     private String name;
     private String user_sn;
+    private Disposable qrcodeDisposable;
     /**
      * These extra keys must match the ones read back in initData; a missing extra comes back null.
      */
@@ -78,7 +80,7 @@ public class MyCodeActivity extends BaseActivity {
         user_sn = getIntent().getStringExtra("user_sn");
         // subscribeOn affects the upstream wherever it sits, so the request runs on io and the
         // result reaches the views on the main thread.
-        App.getService().my_qrcode()
+        qrcodeDisposable = App.getService().my_qrcode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((r)->{
@@ -91,13 +93,19 @@ public class MyCodeActivity extends BaseActivity {
         tv_down.setOnClickListener((tv)->{
             // The screenshot is taken at tap time, so it holds the QR code only if the request has
             // already set it.
-            ImageUtils.save2Album(myShot(this), Bitmap.CompressFormat.JPEG);
-            ToastUtils.showLong("保存成功");
+            if (ImageUtils.save2Album(myShot(this), Bitmap.CompressFormat.JPEG) != null) {
+                ToastUtils.showLong("保存成功");
+            } else {
+                ToastUtils.showLong("保存失败");
+            }
         });
     }
 
     @Override
     protected void onDestroy() {
+        if (qrcodeDisposable != null) {
+            qrcodeDisposable.dispose();
+        }
         super.onDestroy();
     }
     /**
