@@ -94,7 +94,7 @@ public class RegistNew2Fragment extends BaseFragment {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShort("图片压缩失败，请重新选择");
                                         }
                                     }).launch();
                         }
