@@ -191,7 +191,7 @@ public class TiXianFragment extends BaseFragment<TiXianPresenter> implements TiX
      */
     @Override public void setVerifyInfo(VerifyInfo verifyInfo) {
         tv_op_tips.setVisibility(View.GONE);
-        iv_name_clear.setVisibility(View.VISIBLE);
+        iv_name_clear.setVisibility(et_name.length() == 0 ? View.GONE : View.VISIBLE);
         v_next.setText("确定");
         v_next.setOnClickListener(v -> {
             if (StringUtils.isEmpty(et_account.getText().toString())) {
