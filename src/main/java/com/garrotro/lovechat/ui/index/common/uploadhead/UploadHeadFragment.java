@@ -173,7 +173,7 @@ public class UploadHeadFragment extends BaseFragment<UploadHeadPresenter>
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastHaonanUtil.showError("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
