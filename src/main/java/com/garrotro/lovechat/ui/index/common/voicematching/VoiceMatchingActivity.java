@@ -122,6 +122,7 @@ public class VoiceMatchingActivity extends BaseActivity {
 
     private int role;
     private Disposable timer;
+    private Disposable coinRequest;
     private WaveView mWaveView;
     private ImageView iv;
 
@@ -165,7 +166,7 @@ public class VoiceMatchingActivity extends BaseActivity {
 
         // The balance must load with code 1 before matching starts. Any failure shows a toast and
         // closes the screen.
-        App.getService().my_coin().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnError(throwable -> {
+        coinRequest = App.getService().my_coin().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnError(throwable -> {
             ToastUtils.showLong("获取爱币信息失败");
             finish();
         }).subscribe(result -> {
@@ -249,6 +250,9 @@ public class VoiceMatchingActivity extends BaseActivity {
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
             timer = null;
+        }
+        if (coinRequest != null && !coinRequest.isDisposed()) {
+            coinRequest.dispose();
         }
         if (isCallStop) {
             if(isVideo) {
