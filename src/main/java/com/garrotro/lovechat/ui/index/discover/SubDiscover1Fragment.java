@@ -233,6 +233,7 @@ public class SubDiscover1Fragment extends BaseFragment<SubDiscover1Presenter>
     @Override
     public void setError() {
         pageStateManager.showError("服务器数据异常") ;
+        refreshLayout.finishRefresh();
     }
 
     @Override
