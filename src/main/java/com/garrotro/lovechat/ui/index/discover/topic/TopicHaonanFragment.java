@@ -261,6 +261,12 @@ public class TopicHaonanFragment extends BaseFragment<TopicHaonanPresenter> impl
     @Override
     public void onError(String msg) {
         // The presenter passes an empty message on any call failure.
-        pageStateManager.showError(msg);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            refreshLayout.finishRefresh();
+            pageStateManager.showError(msg);
+        }
     }
 }
