@@ -214,6 +214,7 @@ public class TopicDetailFragment extends BaseFragment<TopicDetailPresenter> impl
 
     @Override
     public void loadMoreError() {
+        page--;
         adapter.loadMoreFail();
     }
 
