@@ -63,6 +63,16 @@ public class TopicDetailPresenter extends BasePresenter<CommonRepository, TopicD
             }
 
             @Override
+            public boolean onResultOtherError(int code, Result.Error error) {
+                if (page == 1) {
+                    mView.setError(error == null ? "" : error.getErrorMessage());
+                } else {
+                    mView.loadMoreError();
+                }
+                return super.onResultOtherError(code, error);
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 mView.setLoadingIndicator(false);
