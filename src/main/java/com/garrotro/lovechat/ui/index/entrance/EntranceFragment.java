@@ -47,7 +47,7 @@ import com.garrotro.lovechat.widget.xpopup.YZMPopup;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -273,6 +273,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
     private String access_token;
     private String head_image;
     private String wx_code;
+    private DisposableObserver<Result<UserInfo>> wxObserver;
 
     @Override
     public void loginSucceed() {
@@ -353,7 +354,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
         }
         String id  = login.getId();
 
-        App.getService().wx_info(id)
+        wxObserver = App.getService().wx_info(id)
                 .flatMap((Result<ThirdInfo> result) -> {
                     if (result.getData().getIs_reg() == 1) {
                         return App.getService().wx_login(result.getData().getId(),0);
@@ -372,7 +373,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DefaultObserver<Result<UserInfo>>() {
+                .subscribeWith(new DisposableObserver<Result<UserInfo>>() {
                     @Override
                     public void onNext(Result<UserInfo> result) {
                         if (result.getCode() == 99) {
@@ -427,6 +428,7 @@ public class EntranceFragment extends BaseFragment<EntrancePresenter>
         // after the fragment is destroyed.
         EventBus.getDefault().unregister(this);;
         if (myTask != null) myTask.cancel();
+        if (wxObserver != null) wxObserver.dispose();
     }
 
 
