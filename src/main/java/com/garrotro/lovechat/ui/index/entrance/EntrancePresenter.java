@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.entrance;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -104,7 +106,8 @@ public class EntrancePresenter extends BasePresenter<CommonRepository, EntranceC
                                 .map(result1 -> {
                                     userInfo.setTx_im_id(result1.getData());
                                     return userInfo;
-                                });
+                                })
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                     return Observable.just(userInfo);
                 })
@@ -174,7 +177,8 @@ public class EntrancePresenter extends BasePresenter<CommonRepository, EntranceC
                                 .map(result1 -> {
                                     userInfo.setTx_im_id(result1.getData());
                                     return userInfo;
-                                });
+                                })
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                     return Observable.just(userInfo);
                 })
@@ -257,10 +261,11 @@ public class EntrancePresenter extends BasePresenter<CommonRepository, EntranceC
             public void onError(String module, int errCode, String errMsg) {
                 // View updates are posted to the UI thread. The chat logout that follows ignores
                 // both of its outcomes.
-                rxFragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = rxFragment.getActivity();
+                if (activity != null) activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rxFragment.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             mView.showMsg("聊天系统登录失败");
                             mView.setLoadingIndicator(false);
                             TUIKit.logout(new IUIKitCallBack() {
