@@ -106,6 +106,9 @@ public class CallChatActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Result<__Role> result) {
+                        if (destroyed) {
+                            return;
+                        }
                         if (result.getCode() != 1) {
                             ToastUtils.showShort("呼唤失败，请重试...");
                             finish();
@@ -122,6 +125,7 @@ public class CallChatActivity extends BaseActivity {
     }
 
     private Disposable timer;
+    private boolean destroyed;
 
     /**
      * interval(0, 1s) emits 0 at once, then 1, 2, and so on. Tick n shows 60 - n, so tick 0 shows
@@ -181,6 +185,9 @@ public class CallChatActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Result<CallChat> result) {
+                        if (destroyed) {
+                            return;
+                        }
                         if (result.getCode() == 1) {
                             if (result.getData() != null) {
                                 // Poll results that arrive while a match popup is up are dropped,
@@ -297,6 +304,7 @@ public class CallChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Disposing here keeps ticks from touching views after destroy. Setting timer to null also
         // trips the guard in accept.
         if (timer != null && !timer.isDisposed()) {
