@@ -89,9 +89,9 @@ public class HaoNanFragment extends BaseFragment<HaoNanPresenter> implements Hao
     }
 
     public void hideLoad() {
-        if (signFragmentOnes != null && signFragmentOnes.size() > 0) {
-            if (signFragmentOnes.get(0) instanceof SubHaoNan1FragmentNew) {
-                ((SubHaoNan1FragmentNew) signFragmentOnes.get(0)).hideLoad();
+        if (signFragmentOnes != null && signFragmentOnes.size() > 1) {
+            if (signFragmentOnes.get(1) instanceof SubHaoNan1FragmentNew) {
+                ((SubHaoNan1FragmentNew) signFragmentOnes.get(1)).hideLoad();
             }
         }
     }
