@@ -136,14 +136,14 @@ public class HaoNanFragmentSky extends BaseFragment<HaoNanPresenterSky> implemen
     @Override
     public void onStart() {
         super.onStart();
-        // The cloud is enabled in onStart and disabled in onPause, and both calls pass through
+        // The cloud is enabled in onStart and disabled in onStop, and both calls pass through
         // skyCloudEnable's load guard.
         skyCloudEnable(true);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         skyCloudEnable(false);
     }
 
