@@ -287,6 +287,7 @@ public class InfoDetailFragment extends BaseFragment<InfoDetailPresenter> implem
                     PersonInfo1Activity.startAction(getActivity());
                 } else {
 
+                    if (currentUser == null) break;
                     // Share text is the intro. If the intro is empty, it falls back to the
                     // birthday (seconds, scaled to millis) formatted yyyy-MM-dd, then a newline,
                     // then the height, e.g. "... \n175cm".
@@ -369,6 +370,10 @@ public class InfoDetailFragment extends BaseFragment<InfoDetailPresenter> implem
                                             .subscribe(new DefaultObserver<Result<Object>>() {
                                                 @Override
                                                 public void onNext(@NonNull Result<Object> objectResult) {
+                                                    if (objectResult.getCode() != 1) {
+                                                        ToastUtils.showLong(objectResult.getMsg());
+                                                        return;
+                                                    }
                                                     // The IM blacklist callbacks only log. The toast
                                                     // below is shown whether the IM call succeeds or
                                                     // fails.
