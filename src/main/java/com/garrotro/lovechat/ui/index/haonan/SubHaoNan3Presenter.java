@@ -9,6 +9,8 @@ import com.garrotro.lovechat.base.mvp.BasePresenter;
 import com.garrotro.lovechat.data.source.CommonRepository;
 import com.garrotro.lovechat.data.sp.UserShared;
 
+import java.util.ArrayList;
+
 /**
  * Presenter for the SubHaoNan3 screen. Every request is bound to the fragment's lifecycle through
  * bindToLifecycle, and its callbacks are built on the fragment's root view.
@@ -83,7 +85,7 @@ public class SubHaoNan3Presenter extends BasePresenter<CommonRepository, SubHaoN
                             } else {
                                 mView.setPageSize(0);
                             }
-                            mView.setData(result.getData().getList());
+                            mView.setData(result.getData() != null ? result.getData().getList() : new ArrayList<>());
                         } else {
                             // Later pages are appended together with the is_next flag. When no
                             // page follows, the view is also told the data has run out.
