@@ -576,7 +576,9 @@ public class DsFragment extends BaseFragment {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        gotoPlayVideo();
+                        if (PermissionUtils.isGranted("MICROPHONE", "CAMERA")) {
+                            gotoPlayVideo();
+                        }
                     }
 
                     @Override
@@ -1172,5 +1174,6 @@ public class DsFragment extends BaseFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (timerVoice != null) timerVoice.dispose();
+        if (timerx != null) timerx.dispose();
     }
 }
