@@ -625,23 +625,25 @@ public class ChatFragment extends BaseFragment {
     /**
      * Searches the loaded messages for the one with id key and scrolls to it. If it is not found,
      * it asks for older history and re-runs itself 200 ms later with offset set to the number of
-     * items just scanned.
+     * items scanned so far, and stops once a pass finds no new items.
      */
     private void loadKey(String key, int offset) { // search
         mChatLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // Only indices below itemCount − offset are scanned. For example, with 40 items
-                // and offset 20, indices 0–19 are checked.
+                // Only indices up to itemCount − offset are scanned. For example, with 40 items
+                // and offset 20, indices 0–20 are checked.
                 int size = mChatLayout.getMessageLayout().getAdapter().getItemCount() - offset;
 
                 // A negative size means the list shrank below the previous offset, and the search
-                // stops.
-                if (size < 0) {
+                // stops. It also stops when a pass after the first page finds no new items (offset
+                // 1 is the header row alone, while the first page is still loading).
+                if (size < 0 || (size == 0 && offset > 1)) {
                     return;
                 }
-                for (int i = 0; i < size; i++) {
+                // Row 0 is the header and the new rows are 1..size, so size itself is scanned too.
+                for (int i = 0; i <= size; i++) {
                     MessageInfo msg = mChatLayout.getMessageLayout().getAdapter().getItem(i);
 
 
@@ -655,7 +657,7 @@ public class ChatFragment extends BaseFragment {
                 // isFind is a field and is never reset here. Once any search succeeds, later calls
                 // stop after a single pass.
                 if (!isFind) {
-                    loadKey(key, size);
+                    loadKey(key, offset + size);
                     mChatLayout.getMessageLayout().getLoadMoreHandler().loadMore();
                 }
             }
