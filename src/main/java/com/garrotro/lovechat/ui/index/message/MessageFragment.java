@@ -276,6 +276,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
                 // Header views such as the notification prompt sit before the data rows, so they
                 // are subtracted to get the number of data rows to scan.
                 int len = adapter.getItemCount() - adapter.getHeaderLayoutCount();
+                userList.clear();
                 for (V2TIMConversation conversation : conversations) {
                     boolean isNewConversation = true;
                     for (int i = 0; i < len; i++) {
@@ -295,10 +296,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
                         }
                     }
                     // A conversation with no matching row is appended as a new type 4 row.
-                    // Clearing userList first leaves only this conversation's ID queued for the
-                    // profile lookup.
+                    // userList is cleared once per refresh, so every new conversation's ID is
+                    // queued for the profile lookup.
                     if (isNewConversation) {
-                        userList.clear();
                         userList.add(conversation.getUserID());
                         MessageHaonan message = new MessageHaonan();
                         message.setType(4);
