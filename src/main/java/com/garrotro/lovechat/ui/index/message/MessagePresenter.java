@@ -381,6 +381,8 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
                         }
                         message_room_bean._id = currV2TIMConversation.getConversationID();
                         V2TIMMessage lastMessage = currV2TIMConversation.getLastMessage();
+                        if (lastMessage == null)
+                            continue;
                         message_room_bean.im_id = currV2TIMConversation.getUserID();
                         message_room_bean.is_self = lastMessage.isSelf();
                         message_room_bean.last_message = AppStringUtil.getIMText(lastMessage);
