@@ -119,7 +119,7 @@ public class AttentionMessageFragment extends BaseFragment<AttentionMessagePrese
                     // '&'-separated pair); any other opens the follower's profile.
                     if (!StringUtils.isEmpty(item.getOpen_url()) && item.getOpen_url().contains("open_web")) {
                         String[] split = item.getOpen_url().split("&");
-                        BridgeX5WebActivity.startAction(getActivity(), split[0].split("=")[1]);
+                        BridgeX5WebActivity.startAction(getActivity(), split[0].substring(split[0].indexOf('=') + 1));
                     } else if (!StringUtils.isEmpty(item.getUser_id())) {
                         InfoDetailActivity.startAction(getActivity(), item.getUser_id());
                     }
