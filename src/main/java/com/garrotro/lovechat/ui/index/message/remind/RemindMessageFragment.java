@@ -124,14 +124,16 @@ public class RemindMessageFragment extends BaseFragment<RemindMessagePresenter> 
             switch (view.getId()) {
                 case R.id.root:
                     // open_url is read as '&'-separated key=value pairs. When it contains
-                    // open_web, the value of the first pair is the web address: for example,
-                    // "strUrl=abc&open_web=1" opens "abc".
+                    // open_web, everything after the first '=' and before the open_web pair is
+                    // the web address: for example, "strUrl=abc&open_web=1" opens "abc".
                     if (!StringUtils.isEmpty(item.getOpen_url())&&item.getOpen_url().contains("open_web")){
                         String[] split = item.getOpen_url().split("&");
-                        if(split[0].contains("strUrl")){
-                            BridgeX5WebActivity.startAction(getActivity(),split[0].split("=")[1]);
+                        int webEnd = item.getOpen_url().lastIndexOf("&open_web");
+                        String pair = webEnd > 0 ? item.getOpen_url().substring(0, webEnd) : split[0];
+                        if(pair.contains("strUrl")){
+                            BridgeX5WebActivity.startAction(getActivity(),pair.substring(pair.indexOf('=') + 1));
                         } else{
-                            BridgeX5WebActivity.startAction(getActivity(),split[0].split("=")[1]);
+                            BridgeX5WebActivity.startAction(getActivity(),pair.substring(pair.indexOf('=') + 1));
                         }
                     }else if (!StringUtils.isEmpty(item.getOpen_url())){
                         String[] split = item.getOpen_url().split("&");
