@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.SearchMessageSub;
 import com.garrotro.lovechat.base.App;
@@ -64,6 +65,7 @@ public class SearchMsgFragment extends BaseFragment<SearchMsgPresenter> implemen
     private MessageSearchSubAdapter adapter;
     private SearchMessageSub sub;
     private List<SearchMessageSub> data = new ArrayList<>();
+    private int searchGen;
 
     public SearchMsgFragment() {
     }
@@ -218,6 +220,7 @@ public class SearchMsgFragment extends BaseFragment<SearchMsgPresenter> implemen
     private boolean loadImConversation() {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        searchGen++;
         if(StringUtils.isEmpty(key)) {
             return true;
         }
@@ -227,15 +230,19 @@ public class SearchMsgFragment extends BaseFragment<SearchMsgPresenter> implemen
 
     /**
      * Pages through conversations 50 at a time from seq 0, following getNextSeq() until
-     * isFinished(). An error ends the walk with no retry and no message.
+     * isFinished(). An error ends the walk with no retry and shows the error text.
      */
     private void loadConversationList(long seq, boolean isFinished) {
         if(isFinished) {
             return;
         }
+        final int gen = searchGen;
         V2TIMManager.getConversationManager().getConversationList(seq, 50, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
+                if (gen != searchGen) {
+                    return;
+                }
                 List<V2TIMConversation> conversationList = v2TIMConversationResult.getConversationList();
                 // Each page starts its own history scans before the next page is requested. Rows
                 // therefore appear in callback order, not conversation order.
@@ -252,6 +259,9 @@ public class SearchMsgFragment extends BaseFragment<SearchMsgPresenter> implemen
 
             @Override
             public void onError(int i, String s) {
+                if (gen == searchGen) {
+                    ToastUtils.showShort(s);
+                }
             }
         });
     }
@@ -271,9 +281,13 @@ public class SearchMsgFragment extends BaseFragment<SearchMsgPresenter> implemen
         if(userid == null) {
             return;
         }
+        final int gen = searchGen;
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(userid, 20, msg, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                if (gen != searchGen) {
+                    return;
+                }
                 for (V2TIMMessage item: v2TIMMessages) {
                     // Only text messages are matched on their own text. Other listed types become
                     // fixed labels, so a key found in a label matches every message of that type.
