@@ -124,6 +124,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter>
                         // between the first and second "=". For example, "strUrl=abc&x=1" opens
                         // "abc".
                         String[] webparam = data.getOpen_url().split("&");
+                        if (webparam[0].split("=").length < 2) return;
                         if (webparam[0].contains("strUrl")) {
                             BridgeX5WebActivity.startAction(getActivity(), webparam[0].split("=")[1]);
                         } else {
