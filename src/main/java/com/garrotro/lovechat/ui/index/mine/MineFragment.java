@@ -364,8 +364,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         if (DoubleUtils.isFastDoubleClick()) {
             return;
         }
-        // A fresh invite code is requested on each tap. On error nothing opens and no message is
-        // shown.
+        // A fresh invite code is requested on each tap. On error nothing opens and a message is
+        // shown so the user can tap again.
         App.getService().invite_code(0).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,6 +378,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("获取邀请码失败，请重试");
                     }
 
                     @Override
