@@ -36,6 +36,8 @@ public class CardSlidePanel extends ViewGroup {
     private CardSwitchListener cardSwitchListener;
     private int isShowing = 0;
     private Object showingItem;
+    // The card that left last; tells an appended page from a new list once every card has left.
+    private Object lastItem;
     private final int yOffsetStep;
     private final int touchSlop;
     private final int flingVelocity;
@@ -53,7 +55,9 @@ public class CardSlidePanel extends ViewGroup {
             // An appended page keeps the card on top; a replaced list starts again at its first
             // card.
             int count = adapter.getCount();
-            if (isShowing >= count || showingItem == null || adapter.getItem(isShowing) != showingItem) {
+            if (showingItem == null
+                    ? isShowing > count || (isShowing > 0 && adapter.getItem(isShowing - 1) != lastItem)
+                    : isShowing >= count || adapter.getItem(isShowing) != showingItem) {
                 isShowing = 0;
             }
             ensureViews();
@@ -134,6 +138,7 @@ public class CardSlidePanel extends ViewGroup {
             }
         }
         showingItem = isShowing < count ? adapter.getItem(isShowing) : null;
+        lastItem = isShowing > 0 && isShowing <= count ? adapter.getItem(isShowing - 1) : null;
         if (notifyShow && cardSwitchListener != null && isShowing < count) {
             cardSwitchListener.onShow(isShowing);
         }
@@ -397,6 +402,9 @@ public class CardSlidePanel extends ViewGroup {
      * card.
      */
     public void backOnBtnClick() {
+        if (animating) {
+            topCard().animate().cancel();
+        }
         if (adapter == null || isShowing <= 0) {
             return;
         }
