@@ -62,7 +62,7 @@ public class CreatePickerHeightPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // newV holds centimetres. Confirming without scrolling reports defaultV unchanged.
+        // newV holds centimetres. Confirming without scrolling reports defaultV as the wheel shows it.
         newV = defaultV;
         this.mNumberPicker = (NumberPicker) findViewById(R.id.number_picker);
         this.tv1 = (TextView) findViewById(R.id.tv_1111);
@@ -79,8 +79,9 @@ public class CreatePickerHeightPopup extends BottomPopupView {
         mNumberPicker.setWrapSelectorWheel(false);
         mNumberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         // Cm back to index, for example 170 gives 20. setValue does not fire the listener, so newV
-        // is not touched here.
+        // is read back from the clamped index here.
         mNumberPicker.setValue(newV - 150);
+        newV = mNumberPicker.getValue() + 150;
         this.setNumberPickerDividerColor(mNumberPicker);
         this.setPickerMargin(mNumberPicker);
 
