@@ -56,6 +56,7 @@ public class MatchingPopup extends BottomPopupView {
     private Fragment fragment;
     private View ll_dw,ll_city;
     public LocationClient mLocationClient = null;
+    private String locatedCity;
     private PermissionUtils rxPermissions;//动态权限
     private View iv_location_progress;
     private TextView tv_location;
@@ -172,10 +173,12 @@ public class MatchingPopup extends BottomPopupView {
             setSeekData(tv_height);
             setSeekData(tv_weight);
 
-            // City is taken from the located-city label only when the first option is checked;
-            // otherwise it is sent empty.
+            // City is taken from the last located city only when the first option is checked,
+            // keeping the previous value until one arrives; otherwise it is sent empty.
             if(rb_filter_city_1.isChecked()){
-                city = tv_location.getText().toString();
+                if(!StringUtils.isEmpty(locatedCity)){
+                    city = locatedCity;
+                }
             }else{
                 city = "";
             }
@@ -321,6 +324,9 @@ public class MatchingPopup extends BottomPopupView {
      */
     @Override
     protected void onDismiss() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
 
     }
 
@@ -523,6 +529,7 @@ public class MatchingPopup extends BottomPopupView {
                 public void onReceiveLocation(BDLocation location) {
 
                     HandlerUtils.post(()->{
+                        locatedCity = location.getCity();
                         tv_location.setText(location.getCity());
                         iv_location_progress.setVisibility(View.GONE);
                         ll_dw.setEnabled(true);
