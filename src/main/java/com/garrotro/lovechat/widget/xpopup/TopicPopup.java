@@ -47,6 +47,10 @@ public class TopicPopup extends BottomPopupView {
      * instead.
      */
     private String key;
+    /**
+     * Advanced on every page-1 request, so responses of an older query can be told apart.
+     */
+    private int queryGen;
 
     public TopicPopup(Context context, Aaa listener) {
         super(context);
@@ -78,9 +82,12 @@ public class TopicPopup extends BottomPopupView {
      */
     private void loadData(boolean showloading,String key, int page) {
         if(showloading) fl_loading.setVisibility(VISIBLE);
+        if (page == 1) queryGen++;
+        final int gen = queryGen;
         App.getApp().getAppComponent().commonRepository().topic_list(null, key,page, new DefaultCallback<Result<PageList<BottomTopicItem>>>() {
             @Override
             public boolean onResultOk(int code, Result<PageList<BottomTopicItem>> result) {
+                if (gen != queryGen) return super.onResultOk(code, result);
                 // Swaps in an empty view with the create button visible once any response arrives.
                 bottomTopicAdapter.setEmptyView(getNoMoreView(true));
                 // Page 1 replaces the list. Later pages append, and an empty later page ends
@@ -101,6 +108,7 @@ public class TopicPopup extends BottomPopupView {
 
             @Override
             public boolean onCallException(Throwable throwable, Result.Error error) {
+                if (gen != queryGen) return super.onCallException(throwable, error);
                 fl_error.setVisibility(VISIBLE);
                 fl_error.setOnClickListener(v -> {
                     // retry restarts from the first page
