@@ -268,6 +268,7 @@ public class UserInfoVoiceBottomPopup extends BottomPopupView {
         // Pages are rebuilt from scratch on each show. Clearing first keeps the pager from
         // collecting duplicate pages.
         ViewPagerItems.clear();
+        _pos = -1;
         int pagerCount = getPagerCount(dataList);
         for (int i = 0; i < pagerCount; i++) {
             ViewPagerItems.add(getViewPagerItem(i, dataList));
