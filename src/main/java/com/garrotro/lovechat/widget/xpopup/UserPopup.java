@@ -88,8 +88,11 @@ public class UserPopup extends BottomPopupView {
         App.getApp().getAppComponent().commonRepository()
                 .search_list_person(null, key, UserShared.with().getLon(), UserShared.with().getLat(), page,
                         new DefaultCallback<Result<PageList<PersonInfoExtPro>>>() {
+                            private boolean loaded;
+
                             @Override
                             public boolean onResultOk(int resultCode, Result<PageList<PersonInfoExtPro>> result) {
+                                loaded = true;
                                 // Page 1 replaces the list. Later pages append, and an empty later
                                 // page ends load-more.
                                 if (page == 1) {
@@ -112,6 +115,13 @@ public class UserPopup extends BottomPopupView {
                                 if (isShow && loadingPopupView != null) {
                                     loadingPopupView.dismiss();
                                     loadingPopupView = null;
+                                }
+                                // A failed load-more restores the page number and marks the footer failed.
+                                if (!isShow && !loaded) {
+                                    if (UserPopup.this.page == page) {
+                                        UserPopup.this.page = page - 1;
+                                    }
+                                    adapter.loadMoreFail();
                                 }
                             }
                         });
@@ -187,6 +197,10 @@ public class UserPopup extends BottomPopupView {
             }
         });
         adapter.setOnLoadMoreListener(() -> {
+            if (StringUtils.isEmpty(key)) {
+                adapter.loadMoreEnd();
+                return;
+            }
             // The page number is advanced before the request is made.
             page += 1;
             loadData(false, key, page);
