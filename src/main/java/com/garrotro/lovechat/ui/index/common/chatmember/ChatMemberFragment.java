@@ -166,11 +166,11 @@ public class ChatMemberFragment extends BaseFragment<ChatMemberPresenter> implem
         // are the same entries makeVP draws into ll_item_1, ll_item_2 and ll_item_3.
         VipPrice vipPrice = null;
         if (rb1.isChecked()) {
-            vipPrice = list.get(2);
+            vipPrice = list.size() > 2 ? list.get(2) : null;
         } else if (rb2.isChecked()) {
-            vipPrice = list.get(1);
+            vipPrice = list.size() > 1 ? list.get(1) : null;
         } else if (rb3.isChecked()) {
-            vipPrice = list.get(0);
+            vipPrice = list.size() > 0 ? list.get(0) : null;
         } else {
             ToastUtils.showLong("请选择充值金额");
            return;
