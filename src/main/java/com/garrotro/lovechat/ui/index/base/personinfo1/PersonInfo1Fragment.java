@@ -253,7 +253,7 @@ public class PersonInfo1Fragment extends BaseFragment<PersonInfo1Presenter>
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showShort("图片压缩失败，请重新选择");
                                     }
                                 }).launch();
 

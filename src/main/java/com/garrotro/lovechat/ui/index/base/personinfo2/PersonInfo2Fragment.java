@@ -305,6 +305,7 @@ public class PersonInfo2Fragment extends BaseFragment<PersonInfo2Presenter> impl
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
+                                    ToastHaonanUtil.showError("图片压缩失败，请重新选择");
                                 }
                             }).launch();    //启动压缩
                 }

@@ -478,6 +478,7 @@ public class AuthFragment extends BaseFragment<AuthPresenter> implements AuthCon
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        ToastUtils.showShort("图片压缩失败，请重新选择");
                                     }
                                 }).launch();
                     }
