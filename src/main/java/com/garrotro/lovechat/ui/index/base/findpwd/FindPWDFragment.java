@@ -242,6 +242,7 @@ public class FindPWDFragment extends BaseFragment<FindPWDPresenter> implements F
         // on this looper. what 0 carries the cached file name and what 1 shows the error icon.
         // Both paths end by hiding the progress and re-enabling the refresh controls.
         mHandler = new Handler(Looper.myLooper(), msg -> {
+            if (getActivity() == null || getView() == null) return false;
             switch (msg.what) {
                 case 0: {
                     String fileName = (String) msg.obj;
