@@ -309,7 +309,8 @@ public class PhoneBindFragment extends BaseFragment<PhoneBindPresenter> implemen
         pb_auth.setVisibility(View.VISIBLE);
         iv_auth.setEnabled(false);
         iv_auth_ref.setEnabled(false);
-        new Thread(() -> downFile(URLConstant.BASE_URL+"/index/sms_yzm", getContext())).start();
+        Context context = getContext();
+        new Thread(() -> downFile(URLConstant.BASE_URL+"/index/sms_yzm", context)).start();
     }
     private void downFile(String url, Context context) {
         // A random file name gives each captcha its own file and path, so an earlier image is not

@@ -175,8 +175,9 @@ public class PhoneCodeFragment extends BaseFragment<PhoneCodePresenter> implemen
         pb_auth.setVisibility(View.VISIBLE);
         iv_auth.setEnabled(false);
         iv_auth_ref.setEnabled(false);
+        Context context = getContext();
         new Thread(() -> {
-            downFile(URLConstant.BASE_URL + "/index/sms_yzm", getContext());
+            downFile(URLConstant.BASE_URL + "/index/sms_yzm", context);
         }).start();
     }
 
