@@ -58,7 +58,8 @@ public class ConfigPWDPresenter extends BasePresenter<CommonRepository, ConfigPW
                                 .map(result1 -> {
                                     data.setTx_im_id(result1.getData());
                                     return data;
-                                });
+                                })
+                                .observeOn(AndroidSchedulers.mainThread());
                     } else {
                         return Observable.just(data);
                     }
@@ -125,7 +126,8 @@ public class ConfigPWDPresenter extends BasePresenter<CommonRepository, ConfigPW
                                 .map(result1 -> {
                                     data.setTx_im_id(result1.getData());
                                     return data;
-                                });
+                                })
+                                .observeOn(AndroidSchedulers.mainThread());
                     } else {
                         return Observable.just(data);
                     }

@@ -77,7 +77,8 @@ public class LoginAccountPresenter extends BasePresenter<CommonRepository, Login
                                             info.setTx_im_id(stringResult.getData());
                                             return info;
                                         }
-                                    });
+                                    })
+                                    .observeOn(AndroidSchedulers.mainThread());
                         }
                         return Observable.just(info);
                     }
