@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.base.configpwd;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -168,10 +170,11 @@ public class ConfigPWDPresenter extends BasePresenter<CommonRepository, ConfigPW
             public void onError(String module, int errCode, String errMsg) {
                 // View updates from the SDK callback are posted to the activity's UI thread before
                 // touching the view.
-                rxFragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = rxFragment.getActivity();
+                if (activity != null) activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rxFragment.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             mView.showMsg("聊天系统登录失败");
                             mView.setLoadingIndicator(false);
                             // After a failed chat login the SDK is logged out; the result of that

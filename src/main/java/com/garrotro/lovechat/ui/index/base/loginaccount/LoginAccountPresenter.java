@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.base.loginaccount;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -130,10 +132,11 @@ public class LoginAccountPresenter extends BasePresenter<CommonRepository, Login
         TUIKit.login(info.getTx_im_id(), info.getTx_im_sig(), new IUIKitCallBack() {
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                rxFragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = rxFragment.getActivity();
+                if (activity != null) activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rxFragment.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             mView.showMsg("聊天系统登录失败");
                             mView.setLoadingIndicator(false);
                             TUIKit.logout(new IUIKitCallBack() {

@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.base.personinfo2;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.garrotro.lovechat.app.domain.b.PersonInfo;
 import com.garrotro.lovechat.app.domain.c.Result;
@@ -66,11 +68,12 @@ public class PersonInfo2Presenter extends BasePresenter<CommonRepository, Person
             @Override
             public void onError(String module, int errorCode, String errorInfo) {
                 //聊天系统登录失败：提示用户并登出
-                rxFragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = rxFragment.getActivity();
+                if (activity != null) activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        rxFragment.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
 
                             mView.showMsg("聊天系统登录失败");
                             mView.setLoadingIndicator(false);

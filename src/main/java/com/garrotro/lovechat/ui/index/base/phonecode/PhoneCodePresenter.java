@@ -1,5 +1,7 @@
 package com.garrotro.lovechat.ui.index.base.phonecode;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -208,10 +210,11 @@ public class PhoneCodePresenter extends BasePresenter<CommonRepository, PhoneCod
             public void onError(String module, final int errCode, final String errMsg) {
                 // View updates are posted to the UI thread because this callback's thread is not
                 // assumed.
-                rxFragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = rxFragment.getActivity();
+                if (activity != null) activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        rxFragment.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             mView.showMsg("聊天系统登录失败");
                             mView.setLoadingIndicator(false);
                             // After a failed chat login the chat session is logged out. The
