@@ -378,6 +378,9 @@ public class VoiceMatchingActivity extends BaseActivity {
     }
 
     private void startCall() {
+        if (isDestroyed()) {
+            return;
+        }
         App.getApp().setCall(true);
         // Role 2 does not poll. The call flag is still set here and is cleared in onDestroy.
         if (role == 2) {
