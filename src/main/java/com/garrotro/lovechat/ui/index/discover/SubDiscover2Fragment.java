@@ -385,6 +385,7 @@ public class SubDiscover2Fragment extends BaseFragment<SubDiscover2Presenter> im
 
     @Override
     public void loadMoreError() {
+        page--;
         adapter.loadMoreFail();
     }
 
