@@ -46,6 +46,12 @@ public class SubDiscover1Presenter extends BasePresenter<CommonRepository, SubDi
                     }
 
                     @Override
+                    public boolean onResultOtherError(int code, Result.Error error) {
+                        mView.setError();
+                        return super.onResultOtherError(code, error);
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         mView.setLoadingIndicator(false);

@@ -54,6 +54,16 @@ public class SubDiscover2Presenter extends BasePresenter<CommonRepository, SubDi
             }
 
             @Override
+            public boolean onResultOtherError(int code, Result.Error error) {
+                if (page == 1) {
+                    mView.setError();
+                } else {
+                    mView.loadMoreError();
+                }
+                return super.onResultOtherError(code, error);
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 mView.setLoadingIndicator(false);

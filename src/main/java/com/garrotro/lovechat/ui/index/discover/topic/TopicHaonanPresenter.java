@@ -45,6 +45,12 @@ public class TopicHaonanPresenter extends BasePresenter<CommonRepository, TopicH
             }
 
             @Override
+            public boolean onResultOtherError(int code, Result.Error error) {
+                mView.onError("");
+                return super.onResultOtherError(code, error);
+            }
+
+            @Override
             public void onFinish() {
                 // Loading is only undone when this call turned it on. The view ignores false
                 // anyway.
