@@ -32,7 +32,9 @@ class VideoCallPermissionCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onGranted(List<String> list) {
-        // Called only when every requested permission was granted.
-        fragment.callVideo();
+        // Also called when only some were granted, so the call starts only once both are.
+        if (PermissionUtils.isGranted("MICROPHONE", "CAMERA")) {
+            fragment.callVideo();
+        }
     }
 }
