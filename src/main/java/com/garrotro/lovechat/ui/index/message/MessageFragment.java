@@ -278,6 +278,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
                 int len = adapter.getItemCount() - adapter.getHeaderLayoutCount();
                 userList.clear();
                 for (V2TIMConversation conversation : conversations) {
+                    if (conversation.getLastMessage() == null) continue;
                     boolean isNewConversation = true;
                     for (int i = 0; i < len; i++) {
                         if (null != adapter.getData() && adapter.getData().size() > 0) {
