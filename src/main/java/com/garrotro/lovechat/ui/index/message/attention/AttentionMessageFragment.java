@@ -115,11 +115,12 @@ public class AttentionMessageFragment extends BaseFragment<AttentionMessagePrese
             if (item == null) return;
             switch (view.getId()) {
                 case R.id.root:
-                    // A web notification opens its page (the URL is the value of the first
-                    // '&'-separated pair); any other opens the follower's profile.
+                    // A web notification opens its page (the URL is everything after the first
+                    // '=' and before the open_web pair); any other opens the follower's profile.
                     if (!StringUtils.isEmpty(item.getOpen_url()) && item.getOpen_url().contains("open_web")) {
-                        String[] split = item.getOpen_url().split("&");
-                        BridgeX5WebActivity.startAction(getActivity(), split[0].substring(split[0].indexOf('=') + 1));
+                        int webEnd = item.getOpen_url().lastIndexOf("&open_web");
+                        String pair = webEnd > 0 ? item.getOpen_url().substring(0, webEnd) : item.getOpen_url().split("&")[0];
+                        BridgeX5WebActivity.startAction(getActivity(), pair.substring(pair.indexOf('=') + 1));
                     } else if (!StringUtils.isEmpty(item.getUser_id())) {
                         InfoDetailActivity.startAction(getActivity(), item.getUser_id());
                     }

@@ -120,15 +120,16 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter>
                     // Items with an empty open_url do nothing when tapped.
                     if (StringUtils.isEmpty(data.getOpen_url())) return;
                     if (data.getOpen_url().contains("open_web")) {
-                        // Only the first "&"-separated part is used, and the URL is its text
-                        // between the first and second "=". For example, "strUrl=abc&x=1" opens
-                        // "abc".
+                        // The URL is everything after the first "=" and before the open_web
+                        // pair. For example, "strUrl=abc?x=1&y=2&open_web=1" opens "abc?x=1&y=2".
                         String[] webparam = data.getOpen_url().split("&");
                         if (webparam[0].split("=").length < 2) return;
+                        int webEnd = data.getOpen_url().lastIndexOf("&open_web");
+                        String pair = webEnd > 0 ? data.getOpen_url().substring(0, webEnd) : webparam[0];
                         if (webparam[0].contains("strUrl")) {
-                            BridgeX5WebActivity.startAction(getActivity(), webparam[0].split("=")[1]);
+                            BridgeX5WebActivity.startAction(getActivity(), pair.substring(pair.indexOf('=') + 1));
                         } else {
-                            BridgeX5WebActivity.startAction(getActivity(), webparam[0].split("=")[1]);
+                            BridgeX5WebActivity.startAction(getActivity(), pair.substring(pair.indexOf('=') + 1));
                         }
                     }
                     break;
