@@ -44,6 +44,10 @@ public class UserPopup extends BottomPopupView {
     VerticalRecyclerView recyclerView;
     private String key;
     private int page;
+    /**
+     * Advanced on every new search or clear, so responses of an older query can be told apart.
+     */
+    private int queryGen;
     private LoadingPopupView loadingPopupView;
     private SearchActionListener callback;
 
@@ -85,6 +89,8 @@ public class UserPopup extends BottomPopupView {
                     .asLoading();
             loadingPopupView.show();
         }
+        if (page == 1) queryGen++;
+        final int gen = queryGen;
         App.getApp().getAppComponent().commonRepository()
                 .search_list_person(null, key, UserShared.with().getLon(), UserShared.with().getLat(), page,
                         new DefaultCallback<Result<PageList<PersonInfoExtPro>>>() {
@@ -93,6 +99,7 @@ public class UserPopup extends BottomPopupView {
                             @Override
                             public boolean onResultOk(int resultCode, Result<PageList<PersonInfoExtPro>> result) {
                                 loaded = true;
+                                if (gen != queryGen) return super.onResultOk(resultCode, result);
                                 // Page 1 replaces the list. Later pages append, and an empty later
                                 // page ends load-more.
                                 if (page == 1) {
@@ -117,7 +124,7 @@ public class UserPopup extends BottomPopupView {
                                     loadingPopupView = null;
                                 }
                                 // A failed load-more restores the page number and marks the footer failed.
-                                if (!isShow && !loaded) {
+                                if (!isShow && !loaded && gen == queryGen) {
                                     if (UserPopup.this.page == page) {
                                         UserPopup.this.page = page - 1;
                                     }
@@ -173,6 +180,7 @@ public class UserPopup extends BottomPopupView {
             et.setText("");
             key = "";
             page = 1;
+            queryGen++;
             adapter.setNewData(new ArrayList<>());
         });
         recyclerView = findViewById(R.id.recyclerView);
