@@ -59,6 +59,21 @@ public class LoginTest extends AppTest {
         TestEnv.waitFor("the countdown's end", () -> true);
     }
 
+    /** The captcha login screen left at once, while its picture code is still on the way: the late picture crashes nothing. */
+    @Test
+    public void leavingCaptchaLoginWhilePictureLoadsDoesNotCrash() throws Exception {
+        Acct.entrance();
+        String token = UserShared.with().getToken();
+        // Up and closed without a turn of the main looper, so the picture can't land before the screen is closed.
+        ActivityController<LoginCodeActivity> login = Robolectric.buildActivity(LoginCodeActivity.class).create().start().resume();
+        for (int i = 0; i < 500 && TestEnv.server().captchaCode(token) == null; i++) {
+            Thread.sleep(20); // until the server has the screen's request
+        }
+        login.pause().stop().destroy();
+        Thread.sleep(500);
+        TestEnv.waitFor("the picture", () -> true);
+    }
+
     /**
      * Log out (设置 -> 退出登录 -> 确定; the screens it finishes are then destroyed, as the system does) and sign up with a new phone:
      * the new account's session keeps its token.
