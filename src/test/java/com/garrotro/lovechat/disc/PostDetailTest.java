@@ -1,6 +1,9 @@
 package com.garrotro.lovechat.disc;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,10 @@ import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class PostDetailTest extends AppTest {
 
@@ -88,6 +95,20 @@ public class PostDetailTest extends AppTest {
         ((ViewPager) Ui.field(f, "vp_content")).setCurrentItem(2);
         RecyclerView reposts = Ui.field(Ui.field(f, "sub3"), "recyclerView");
         TestEnv.waitFor("reposts listed", () -> Disc.row(reposts, "用户0022") != null);
+    }
+
+    /** Opened on a comment, as its notice opens it, and left before the comment's highlight comes up: nothing crashes. */
+    @Test
+    public void leavingBeforeTheCommentHighlightDoesNotCrash() {
+        Disc.Phone author = Disc.person("13700000131");
+        String postId = author.post("disc noticed post");
+        String cid = Disc.person("13700000132").ok("forum/make_comment", "id", postId, "content", "noticed comment").get("cid").getAsString();
+        IndexHaoNanAppActivity index = Disc.openApp(author);
+        PostDetailActivity.startAction(index, postId, 0, cid);
+        ActivityController<PostDetailActivity> detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+        TestEnv.waitFor("comments", () -> Disc.row(comments(detail.get()), "noticed comment") != null);
+        detail.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static RecyclerView comments(PostDetailActivity detail) {
