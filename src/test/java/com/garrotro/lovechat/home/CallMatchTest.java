@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.ui.index.common.voicematching.VoiceMatchingActivity;
 import com.garrotro.lovechat.ui.index.haonan.CallChatActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
@@ -18,6 +19,7 @@ import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.xpopup.CallChatPopup;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -109,6 +111,24 @@ public class CallMatchTest extends AppTest {
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         Clock.waitFor("voice room left", () -> !him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+    }
+
+    /** Leaving the matching screen before her balance arrives: she is not put in the voice room, and no call is marked. */
+    @Test
+    public void leavingVoiceMatchingAtOnceDoesNotJoinRoom() {
+        Accounts him = Accounts.create("13900084041", 1, "语音阿中");
+        Accounts me = Accounts.create("13900084042", 2, "小走").real().loginApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IndexHaoNanAppActivity main = home();
+
+        Screens.tap(main.findViewById(R.id.ll4));
+        // Left before the main looper runs again, so her balance answer comes only after the screen is gone.
+        Robolectric.buildActivity(VoiceMatchingActivity.class, Screens.started(main, VoiceMatchingActivity.class))
+                .create().start().resume().pause().stop().destroy();
+
+        Clock.runFor("a late balance answer", 2000);
+        assertFalse("she is in the voice room", him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
+        assertFalse("a call is marked as going on", App.getApp().isCall());
     }
 
     /** Matching in the background (后台匹配): home shows "匹配中..." while she waits, and ll4 / ll5 there offer to stop it. */

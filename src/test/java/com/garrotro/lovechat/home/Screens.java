@@ -36,11 +36,16 @@ final class Screens {
         return TestEnv.next(launch, IndexHaoNanAppActivity.class);
     }
 
-    /**
-     * Waits until the activity starts one of this type and brings it up, with its controller (to destroy it). Other
-     * screens started meanwhile (the permission helper's UtilsTransActivity) are passed over.
-     */
+    /** Waits until the activity starts one of this type and brings it up, with its controller (to destroy it). */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup();
+    }
+
+    /**
+     * Waits until the activity starts one of this type: its intent. Other screens started meanwhile (the permission
+     * helper's UtilsTransActivity) are passed over.
+     */
+    static Intent started(Activity from, Class<? extends Activity> type) {
         Intent[] hit = new Intent[1];
         Clock.waitFor("start of " + type.getSimpleName(), () -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
@@ -51,7 +56,7 @@ final class Screens {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, hit[0]).setup();
+        return hit[0];
     }
 
     static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
