@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.base.App;
@@ -22,9 +24,12 @@ import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /** Call-out (呼叫聊天, ll3) and voice matching (ll4) from the home tab. */
 public class CallMatchTest extends AppTest {
@@ -129,6 +134,26 @@ public class CallMatchTest extends AppTest {
         Clock.runFor("a late balance answer", 2000);
         assertFalse("she is in the voice room", him.call("match/voice_match", "role", "1").toString().contains(me.imId()));
         assertFalse("a call is marked as going on", App.getApp().isCall());
+    }
+
+    /** Video matching asks for the microphone and the camera: with the camera refused, it does not open. */
+    @Test
+    public void videoMatchingDoesNotOpenWithoutCamera() {
+        Accounts.create("13900084052", 2, "小镜").real().loginApp();
+        IndexHaoNanAppActivity main = home();
+
+        Screens.tap(main.findViewById(R.id.ll5));
+        UtilsTransActivity ask = Screens.next(main, UtilsTransActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, Arrays.stream(request.requestedPermissions)
+                .mapToInt(p -> Manifest.permission.CAMERA.equals(p) ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED)
+                .toArray());
+
+        Clock.runFor("video matching to open", 3000);
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            assertFalse("video matching opened", String.valueOf(i.getComponent()).contains(VoiceMatchingActivity.class.getName()));
+        }
     }
 
     /** Matching in the background (后台匹配): home shows "匹配中..." while she waits, and ll4 / ll5 there offer to stop it. */
