@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garrotro.lovechat.AppTest;
@@ -62,5 +63,21 @@ public class UserProfileTest extends AppTest {
         Screens.tap(Screens.find(profile, MorePopup.class).findViewById(R.id.tv_block));
         Clock.waitFor("blocked", () -> him.call("home/hook_msg", "user", me.id()).toString().contains("拉黑"));
         assertTrue(TestEnv.server().imMessages(him.imId(), me.imId()).isEmpty());
+    }
+
+    @Test
+    public void moreMenuOnAProfileThatWouldNotLoadDoesNotCrash() {
+        Accounts him = Accounts.create("13900085003", 1, "资料阿川").real();
+        Accounts me = Accounts.create("13900085004", 2, "小溪").real().loginApp();
+        IndexHaoNanAppActivity main = Screens.launch();
+        View row = Screens.row(main, o -> o instanceof _PPP && him.id().equals(((_PPP) o).getUser_id()));
+        // He blocks me while his card is on my list: his profile then answers 对方已将你拉黑.
+        him.call("user/block_him", "id", me.id());
+        Screens.tap(row.findViewById(R.id.root));
+        InfoDetailActivity profile = Screens.next(main, InfoDetailActivity.class).get();
+        Clock.waitFor("the refusal", () -> Screens.shows(profile, "服务器数据异常"));
+
+        Ui.menu(profile, R.id.action_setting);
+        assertTrue(Screens.shows(profile, "服务器数据异常"));
     }
 }
