@@ -31,6 +31,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garrotro.lovechat.app.domain.b.PersonInfoExt;
 import com.garrotro.lovechat.app.domain.b.PersonInfoExtPro;
 import com.garrotro.lovechat.hx.db.HxDBManager;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
@@ -102,6 +103,34 @@ public class SwipeMatchTest extends AppTest {
         Clock.waitFor("match popup", () -> Screens.find(again, CreatePersonMatchPopup.class) != null);
         Screens.tap(Screens.find(again, CreatePersonMatchPopup.class).findViewById(R.id.tv_send_1));
         Clock.waitFor("greeting", () -> TestEnv.server().imMessages(me.imId(), him.imId()).contains("可以交个朋友吗？"));
+    }
+
+    /** Back pressed while a liked card is still flying out: that card's like is sent all the same, and it comes back. */
+    @Test
+    public void backDuringTheFlyOutKeepsTheLike() {
+        Accounts one = Accounts.create("13900083091", 1, "阿前").real();
+        Accounts two = Accounts.create("13900083092", 1, "阿后").real();
+        Accounts me = Accounts.create("13900083093", 2, "小回").real().headPhoto().loginApp();
+        SubHaoNan1Activity deck = openDeck(Screens.launch());
+        CardSlidePanel panel = deck.findViewById(R.id.image_slide_panel);
+        Clock.waitFor("two cards", () -> panel.getAdapter() != null && panel.getAdapter().getCount() > 1);
+        String secondId = ((PersonInfoExt) panel.getAdapter().getItem(1)).getUser_id();
+        Accounts second = two.id().equals(secondId) ? two : one;
+        assertEquals(second.id(), secondId);
+        second.call("user/match_result", "user_id", me.id(), "result", "1");
+        Clock.runFor("the deck's first match_success check", 600);
+
+        press(button(deck, panel, R.id.iv_like));
+        Clock.waitFor("the next card", () -> panel.getShowingIndex() == 1);
+        press(button(deck, panel, R.id.iv_like));
+        View top = panel.getChildAt(panel.getChildCount() - 1);
+        while (top.getTranslationX() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        button(deck, panel, R.id.iv_refresh).performClick();
+
+        Clock.waitFor("pair with the second", () -> second.call("user/match_success", "page", "1").toString().contains(me.imId()));
+        assertEquals(1, panel.getShowingIndex());
     }
 
     /** A pair made on the server, the deck reopened: the match popup's button goes out by IM with the text it shows. */
