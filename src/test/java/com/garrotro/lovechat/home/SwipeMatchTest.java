@@ -27,6 +27,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,6 +159,20 @@ public class SwipeMatchTest extends AppTest {
         IndexHaoNanAppActivity main = Screens.launch();
         greetFromPopup(main, me, first, R.id.tv_send_1);
         greetFromPopup(main, me, second, R.id.tv_send_2);
+    }
+
+    /** Her phone still holds the first version's local database: after the upgrade a new pair comes up in the popup. */
+    @Test
+    public void matchPopupAfterUpgradeFromTheFirstLocalDatabase() {
+        Accounts me = Accounts.create("13900083101", 2, "小旧").real().headPhoto();
+        Accounts him = Accounts.create("13900083102", 1, "阿新").real();
+        HxDBManager.getInstance().closeDB(); // as on a fresh start: the database is opened again for who logs in
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(TestEnv.context().getDatabasePath(me.imId() + "_szyy_betterman.db"), null);
+        old.execSQL("CREATE TABLE match (user_id TEXT PRIMARY KEY, hx_id TEXT, user_name TEXT, head_img TEXT, is_show INTEGER);");
+        old.setVersion(1);
+        old.close();
+        me.loginApp();
+        greetFromPopup(Screens.launch(), me, him, R.id.tv_send_1);
     }
 
     /** Two pairs waiting: the popup shows the newer, 下一个 shows the other, and then no popup comes again. */
