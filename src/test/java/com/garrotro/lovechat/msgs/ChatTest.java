@@ -101,4 +101,18 @@ public class ChatTest extends MsgsTest {
         TestEnv.waitFor("the older page", () -> Msgs.shown(chat).size() == 25);
         assertEquals(all, Msgs.shown(chat));
     }
+
+    /** A custom message of version 1 that names no business is passed over: the chat still opens with the text after it. */
+    @Test
+    public void customMessageWithoutBusinessIdStillOpensTheChat() {
+        Msgs.Acct me = Msgs.account("13900020021", "Custom A", 1);
+        Msgs.Acct other = Msgs.account("13900020022", "Custom B", 2);
+        ImStore.get().sendCustom(other.imId, me.imId, "{\"version\":1}", "[自定义消息]");
+        ImStore.get().sendText(other.imId, me.imId, "看到了吗");
+
+        ChatActivity chat = Msgs.openChat(Msgs.login(me), other.imId);
+        TestEnv.waitFor("history", () -> Msgs.shown(chat).contains("看到了吗"));
+        // every row, the custom one included, is laid out and drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 }
