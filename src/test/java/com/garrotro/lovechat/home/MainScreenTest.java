@@ -1,15 +1,23 @@
 package com.garrotro.lovechat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
+import com.garrotro.lovechat.app.domain.b._PPP;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
 import com.garrotro.lovechat.ui.index.discover.DiscoverFragment;
+import com.garrotro.lovechat.ui.index.haonan.Infodetail.InfoDetailActivity;
 import com.garrotro.lovechat.ui.index.haonan.ds.DsFragment;
 import com.garrotro.lovechat.ui.index.message.MessageFragment;
 import com.garrotro.lovechat.ui.index.mine.MineFragment;
@@ -21,6 +29,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 public class MainScreenTest extends AppTest {
 
@@ -53,5 +63,28 @@ public class MainScreenTest extends AppTest {
         TestEnv.waitFor("mine tab", () -> Screens.shown(main) instanceof MineFragment);
         nav.setSelectedItemId(R.id.item_nav_discover);
         TestEnv.waitFor("discover tab", () -> Screens.shown(main) instanceof DiscoverFragment);
+    }
+
+    /** Turning the phone on a profile opened from the main screen rebuilds it from its saved state: no restart, the launch screen stays shut. */
+    @Test
+    public void turningThePhoneOnAProfileKeepsIt() {
+        Accounts him = Accounts.create("13900081011", 1, "转屏阿远").real();
+        Accounts.create("13900081012", 2, "转屏小舟").real().loginApp();
+        IndexHaoNanAppActivity main = Screens.launch();
+        Screens.tap(Screens.row(main, o -> o instanceof _PPP && him.id().equals(((_PPP) o).getUser_id())).findViewById(R.id.root));
+        ActivityController<InfoDetailActivity> profile = Screens.next(main, InfoDetailActivity.class);
+        ShadowApplication app = shadowOf(App.getApp());
+        while (app.getNextStartedActivity() != null) {
+            // what opened so far
+        }
+
+        Configuration turned = new Configuration(profile.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        profile.configurationChange(turned);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            assertNotEquals("the launch screen opened", LaunchActivity.class.getName(), i.getComponent().getClassName());
+        }
     }
 }
