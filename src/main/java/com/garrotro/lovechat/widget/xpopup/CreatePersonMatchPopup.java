@@ -92,7 +92,7 @@ public class CreatePersonMatchPopup extends CenterPopupView {
     @Override
     protected int getMaxHeight() {
         // A factor of 1 lets the popup take the whole window height.
-        return (int) (XPopupUtils.getWindowHeight(getContext()) * 1);
+        return XPopupUtils.getWindowHeight(getContext()) * 1;
     }
 
     private void setData() {

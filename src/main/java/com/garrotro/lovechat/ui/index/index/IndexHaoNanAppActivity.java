@@ -493,7 +493,7 @@ public class IndexHaoNanAppActivity extends BaseActivity {
                     List<V2TIMConversation> conList = new ArrayList<>();
                     int count = 0;
                     for (V2TIMConversation c : v2TIMConversationResult.getConversationList()) {
-                        count = count + (int) c.getUnreadCount();
+                        count = count + c.getUnreadCount();
                     }
                     emitter.onNext(count);
                 }
@@ -634,14 +634,14 @@ public class IndexHaoNanAppActivity extends BaseActivity {
         isWorking = true;
         LogUtils.i(TAG, "---------->>>>>>>>>2 onResume      " + mCallModel + ":" + callId + " curr intent callId:" + getIntent().getStringExtra("callId"));
         if (mCallModel != null) {
-            ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getApp())).stopCall();
+            TRTCAVCallImpl.sharedInstance(App.getApp()).stopCall();
             V2TIMSignalingInfo info = new V2TIMSignalingInfo();
             info.setInviteID(mCallModel.callId);
             info.setInviteeList(mCallModel.invitedList);
             info.setGroupID(mCallModel.groupId);
             info.setInviter(mCallModel.sender);
             info.setData(mCallModel.data);
-            ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getApp())).processInvite(info.getInviteID(), info.getInviter(), info.getGroupID(), info.getInviteeList(), info.getData());
+            TRTCAVCallImpl.sharedInstance(App.getApp()).processInvite(info.getInviteID(), info.getInviter(), info.getGroupID(), info.getInviteeList(), info.getData());
             mCallModel = null;
             callId = "";
             if (invitedList != null) invitedList.clear();
@@ -650,14 +650,14 @@ public class IndexHaoNanAppActivity extends BaseActivity {
             data = "";
         } else {
             if (!StringUtils.isEmpty(callId)) {
-                ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getApp())).stopCall();
+                TRTCAVCallImpl.sharedInstance(App.getApp()).stopCall();
                 V2TIMSignalingInfo info = new V2TIMSignalingInfo();
                 info.setInviteID(callId);
                 info.setInviteeList(invitedList);
                 info.setGroupID(groupId);
                 info.setInviter(sender);
                 info.setData(data);
-                ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getApp())).processInvite(info.getInviteID(), info.getInviter(), info.getGroupID(), info.getInviteeList(), info.getData());
+                TRTCAVCallImpl.sharedInstance(App.getApp()).processInvite(info.getInviteID(), info.getInviter(), info.getGroupID(), info.getInviteeList(), info.getData());
                 mCallModel = null;
                 callId = "";
                 if (invitedList != null) invitedList.clear();

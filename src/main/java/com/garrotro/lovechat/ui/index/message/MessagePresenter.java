@@ -236,10 +236,10 @@ public class MessagePresenter extends BasePresenter<CommonRepository, MessageCon
                                                     // keeping any already set.
                                                     try {
                                                         //vip, vipTime, real, vipChat
-                                                        messageHaonan.setVip(Integer.valueOf(new String((byte[]) v2TIMUserFullInfo.getCustomInfo().get("vip"))));
-                                                        messageHaonan.setVip_end_time(Long.valueOf(new String((byte[]) v2TIMUserFullInfo.getCustomInfo().get("vipTime"))));
-                                                        messageHaonan.setReal(Integer.valueOf(new String((byte[]) v2TIMUserFullInfo.getCustomInfo().get("real"))));
-                                                        messageHaonan.setVip_end_time_chat(Long.valueOf(new String((byte[]) v2TIMUserFullInfo.getCustomInfo().get("vipChat"))));
+                                                        messageHaonan.setVip(Integer.valueOf(new String(v2TIMUserFullInfo.getCustomInfo().get("vip"))));
+                                                        messageHaonan.setVip_end_time(Long.valueOf(new String(v2TIMUserFullInfo.getCustomInfo().get("vipTime"))));
+                                                        messageHaonan.setReal(Integer.valueOf(new String(v2TIMUserFullInfo.getCustomInfo().get("real"))));
+                                                        messageHaonan.setVip_end_time_chat(Long.valueOf(new String(v2TIMUserFullInfo.getCustomInfo().get("vipChat"))));
                                                     } catch (Exception e) {
                                                         //nothing
                                                     }

@@ -172,7 +172,7 @@ public class TUIKit {
         config.setUserFaceUrl("");
         ConversationManagerKit.getInstance().destroyConversation();
         if (sAppContext != null) {
-            ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(sAppContext)).stopCall();
+            TRTCAVCallImpl.sharedInstance(sAppContext).stopCall();
         }
     }
 

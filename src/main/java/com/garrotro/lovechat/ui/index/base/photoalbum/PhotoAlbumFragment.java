@@ -248,7 +248,7 @@ public class PhotoAlbumFragment extends BaseFragment<PhotoAlbumPresenter> implem
                         // The item is looked up by position when the menu action runs. The spinner
                         // is cleared in both onError and onComplete, and success only shows a
                         // toast without reloading.
-                        PhotoAlbumHaonan photoAlbumHaonan = (PhotoAlbumHaonan) adapter.getItem(position);
+                        PhotoAlbumHaonan photoAlbumHaonan = adapter.getItem(position);
                         setLoadingIndicator(true);
                         App.getService().first_picture(photoAlbumHaonan.getId())
                                 .subscribeOn(Schedulers.io())

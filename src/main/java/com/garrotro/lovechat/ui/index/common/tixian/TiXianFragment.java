@@ -207,7 +207,7 @@ public class TiXianFragment extends BaseFragment<TiXianPresenter> implements TiX
                             // The duration argument is always 1; count is only displayed, never
                             // sent.
                             @Override public void doit() {
-                                ((TiXianPresenter) mPresenter).tixian(id, 1,
+                                mPresenter.tixian(id, 1,
                                         et_account.getText().toString(),
                                         et_name.getText().toString(), type);
                             }
@@ -226,7 +226,7 @@ public class TiXianFragment extends BaseFragment<TiXianPresenter> implements TiX
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void Event_Auth(Event_Auth event) {
         ll.postDelayed(() -> {
-            ((TiXianPresenter) mPresenter).get_verify_info();
+            mPresenter.get_verify_info();
         }, 1000);
     }
 }

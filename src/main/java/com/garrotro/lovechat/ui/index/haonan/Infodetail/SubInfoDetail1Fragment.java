@@ -178,7 +178,7 @@ public class SubInfoDetail1Fragment extends BaseFragment<SubInfoDetail1Presenter
         // zodiac sign is taken from that same instant.
         if (info.getBirthday() == 0) {//出生
             DateTime dt =new DateTime().minusYears(18).minusMonths(1);
-            long birt= (long) dt.getMillis();
+            long birt= dt.getMillis();
             tv_brithday.setText(new DateTime(birt).toString("yyyy-MM-dd"));
             tv_constellation.setText(TimeUtils.getZodiac(birt));//星座
         }else {

@@ -80,7 +80,7 @@ public class BlockFragment extends BaseFragment<BlockPresenter> implements Block
     protected void initList(){
         adapter = new BlockHaonanAdapter(R.layout.item_haonan_block, new ArrayList<BlockHaonan>());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SpacesItemDecoration((int) ConvertUtils.dp2px(1)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px(1)));
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(getNoMoreView());
         adapter.setLoadMoreView(new CustomLoadMoreView());
