@@ -431,9 +431,9 @@ public class App extends Application {
                 // Any new message cancels a pending call-timeout notice.
                 mHandler.removeCallbacksAndMessages(null);
                 CallModel model = CallModel.convert2VideoCallData(msg);
-                // Only a non-null model with action 1 takes the call path. Everything else is
+                // Only a non-null model with the dialing action takes the call path. Everything else is
                 // handled as a chat message.
-                boolean isDialing = model != null && (model.action == 1);
+                boolean isDialing = model != null && (model.action == CallModel.VIDEO_CALL_ACTION_DIALING);
                 LogUtils.e("App ------>","isDialing: " + isDialing);
                 V2TIMOfflinePushInfo v2TIMOfflinePushInfo = msg.getOfflinePushInfo();
                 String title = null;

@@ -17,6 +17,7 @@ import com.garrotro.lovechat.ui.index.common.baidulocal.BaiduMapNavActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
 import com.garrotro.lovechat.widget.xpopup.GiftPopup;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +29,7 @@ public class ChatMapGiftTest extends AppTest {
 
     static ChatActivity chatWith(IndexHaoNanAppActivity main, Accounts him) {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setId(him.imId());
         info.setChatName("地图阿海");
         Intent intent = new Intent(main, ChatActivity.class).putExtra("chatInfo", info);

@@ -111,7 +111,7 @@ public class InboxTest extends MsgsTest {
         shadowOf(TestEnv.context().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         IndexHaoNanAppActivity main = Msgs.login(me);
         Msgs.inboxRow(main, unread[0]);
-        TestEnv.waitFor("every conversation", () -> Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).stream().filter(m -> m.getType() == 4).count() == 12);
+        TestEnv.waitFor("every conversation", () -> Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).stream().filter(m -> m.getType() == MessageHaonan.TYPE_CHAT).count() == 12);
         RecyclerView rv = Msgs.list(main.getWindow().getDecorView(), R.id.recyclerView_m);
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
         int header = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();

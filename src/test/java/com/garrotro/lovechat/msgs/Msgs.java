@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrotro.lovechat.R;
+import com.garrotro.lovechat.app.domain.b.MessageHaonan;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
@@ -108,13 +109,13 @@ final class Msgs {
         ((com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.item_nav_message);
         // The full list (read back from Room, with the notification rows) rather than a row the live IM listener added.
         TestEnv.waitFor("the conversation with " + imId, () -> indexOf(rows(main, R.id.recyclerView_m), imId) >= 0
-                && Msgs.<com.garrotro.lovechat.app.domain.b.MessageHaonan>rows(main, R.id.recyclerView_m).stream().anyMatch(m -> m.getType() == 1));
+                && Msgs.<MessageHaonan>rows(main, R.id.recyclerView_m).stream().anyMatch(m -> m.getType() == MessageHaonan.TYPE_REMIND));
         return indexOf(rows(main, R.id.recyclerView_m), imId);
     }
 
-    static int indexOf(List<com.garrotro.lovechat.app.domain.b.MessageHaonan> rows, String imId) {
+    static int indexOf(List<MessageHaonan> rows, String imId) {
         for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getType() == 4 && imId.equalsIgnoreCase(rows.get(i).getIm_id())) {
+            if (rows.get(i).getType() == MessageHaonan.TYPE_CHAT && imId.equalsIgnoreCase(rows.get(i).getIm_id())) {
                 return i;
             }
         }

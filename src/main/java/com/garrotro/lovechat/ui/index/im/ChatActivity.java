@@ -11,6 +11,7 @@ import com.garrotro.lovechat.app.base.BaseActivity;
 import com.garrotro.lovechat.app.d.AppComponent;
 import com.garrotro.lovechat.base.GlobalVariable;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 /**
  * 聊天页: hosts ChatFragment. Most starters put a ready ChatInfo under "chatInfo"; the message
@@ -37,7 +38,7 @@ public class ChatActivity extends BaseActivity {
         if (chatInfo == null && !TextUtils.isEmpty(intent.getStringExtra(GlobalVariable.CHAT_INFO_ID))) {
             chatInfo = new ChatInfo();
             chatInfo.setId(intent.getStringExtra(GlobalVariable.CHAT_INFO_ID));
-            chatInfo.setType(intent.getIntExtra(GlobalVariable.CHAT_INFO_TYPE, 1));
+            chatInfo.setType(intent.getIntExtra(GlobalVariable.CHAT_INFO_TYPE, V2TIMConversation.V2TIM_C2C));
             chatInfo.setChatName(intent.getStringExtra(GlobalVariable.CHAT_INFO_NAME));
             chatInfo.setHeadImage(intent.getStringExtra(GlobalVariable.CHAT_INFO_IMAGE));
         }

@@ -44,6 +44,7 @@ import com.garrotro.lovechat.ui.index.base.personinfo2.PersonInfo2Activity;
 import com.garrotro.lovechat.ui.index.base.phonebind.PhoneBindActivity;
 import com.garrotro.lovechat.ui.index.base.phonecode.PhoneCodeActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -447,7 +448,7 @@ public class LoginCodeFragment extends BaseFragment<LoginCodePresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ login request code
-        if (requestCode == 11101) {
+        if (requestCode == Constants.REQUEST_LOGIN) {
             Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -242,13 +242,13 @@ public class TopicDetailFragment extends BaseFragment<TopicDetailPresenter> impl
     }
 
     /**
-     * Share to a friend: the picker returns here under request code 9, and the card is sent once
+     * Share to a friend: the picker returns here under ShareUtil.REQUEST_CODE_SHARE_HY, and the card is sent once
      * confirmed.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 9) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ShareUtil.REQUEST_CODE_SHARE_HY) {
             new XPopup.Builder(getContext())
                     .moveUpToKeyboard(false)
                     .asCustom(new CenterSharePopup(getContext(), data.getStringExtra("title"),
