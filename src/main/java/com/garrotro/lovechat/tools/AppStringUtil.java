@@ -31,16 +31,10 @@ public class AppStringUtil {
     /**
      * Buttons of showConfirm: doit for the confirm button, doClose for the cancel button.
      */
-    public interface Aaa {
+    public interface ConfirmCallback {
         void doit();
 
         void doClose();
-    }
-
-    /**
-     * Aaa under the name some screens use.
-     */
-    public interface ConfirmCallback extends Aaa {
     }
 
     private static String channelStr;
@@ -111,7 +105,7 @@ public class AppStringUtil {
      * A centred popup with msg and two buttons, ok (doit) and cancel (doClose). With hideCancel
      * the cancel button is left out and a close icon dismisses the popup without a callback.
      */
-    public static void showConfirm(Context context, String msg, String ok, String cancel, boolean hideCancel, Aaa callback) {
+    public static void showConfirm(Context context, String msg, String ok, String cancel, boolean hideCancel, ConfirmCallback callback) {
         if (context == null) return;
         new XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
@@ -133,7 +127,7 @@ public class AppStringUtil {
      * Not enough coins: offers the top-up screen.
      */
     public static void priceLessTips(Activity activity) {
-        showConfirm(activity, "爱币不足，充值后才能继续", "去充值", "取消", false, new Aaa() {
+        showConfirm(activity, "爱币不足，充值后才能继续", "去充值", "取消", false, new ConfirmCallback() {
             @Override
             public void doit() {
                 ChargeLoveActivity.startAction(activity);
@@ -149,7 +143,7 @@ public class AppStringUtil {
      * Today's accosts are used up for a user without VIP: offers VIP.
      */
     public static void dsLimitTips1(Activity activity, int rest) {
-        showConfirm(activity, "今日搭讪次数已用完，开通会员可获得更多搭讪次数", "开通会员", "取消", false, new Aaa() {
+        showConfirm(activity, "今日搭讪次数已用完，开通会员可获得更多搭讪次数", "开通会员", "取消", false, new ConfirmCallback() {
             @Override
             public void doit() {
                 MemberActivity.startAction(activity);
@@ -165,7 +159,7 @@ public class AppStringUtil {
      * Today's accosts are used up for a VIP user.
      */
     public static void dsLimitTips2(Activity activity, int rest) {
-        showConfirm(activity, "今日搭讪次数已用完，明天再来吧", "知道了", "", true, new Aaa() {
+        showConfirm(activity, "今日搭讪次数已用完，明天再来吧", "知道了", "", true, new ConfirmCallback() {
             @Override
             public void doit() {
             }

@@ -88,7 +88,7 @@ public class AppUtils {
 
             // 强制弹窗
             if (!LocationUtils.isLocationEnabled()) {
-                AppStringUtil.showConfirm(context, "请打开定位功能", "确定", "取消", true, new AppStringUtil.Aaa() {
+                AppStringUtil.showConfirm(context, "请打开定位功能", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
                     @Override
                     public void doit() {
                         LocationUtils.openGpsSettings();
@@ -189,7 +189,7 @@ public class AppUtils {
 
     // 开通权限
     public static void opPermissionUtils(Context context, String msg) {
-        AppStringUtil.showConfirm(context, msg, "去开通", "取消", false, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(context, msg, "去开通", "取消", false, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());

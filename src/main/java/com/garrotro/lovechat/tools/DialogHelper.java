@@ -12,7 +12,7 @@ public class DialogHelper {
         if (activity == null) {
             return;
         }
-        AppStringUtil.showConfirm(activity, activity.getResources().getString(R.string.permission_rationale_message), activity.getResources().getString(android.R.string.ok), activity.getResources().getString(android.R.string.cancel), false, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(activity, activity.getResources().getString(R.string.permission_rationale_message), activity.getResources().getString(android.R.string.ok), activity.getResources().getString(android.R.string.cancel), false, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 shouldRequest.again(true);
@@ -30,7 +30,7 @@ public class DialogHelper {
         if (topActivity == null) {
             return;
         }
-        AppStringUtil.showConfirm(topActivity, topActivity.getResources().getString(R.string.permission_denied_forever_message), topActivity.getResources().getString(android.R.string.ok), topActivity.getResources().getString(android.R.string.cancel), false, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(topActivity, topActivity.getResources().getString(R.string.permission_denied_forever_message), topActivity.getResources().getString(android.R.string.ok), topActivity.getResources().getString(android.R.string.cancel), false, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 PermissionUtils.launchAppDetailsSettings();

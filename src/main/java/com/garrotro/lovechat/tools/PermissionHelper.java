@@ -36,7 +36,7 @@ public class PermissionHelper {
     }
 
     public static void showRationaleDialog(Context context, String rationale, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-        AppStringUtil.showConfirm(context, rationale, "去设置", "拒绝", false, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(context, rationale, "去设置", "拒绝", false, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 PermissionUtils.launchAppDetailsSettings();

@@ -158,7 +158,7 @@ public class AppWeChatPresenter implements IPickerPresenter {
             return false;
         }
         // Only confirming finishes the activity; dismissing keeps the picker open.
-        AppStringUtil.showConfirm(activity, "是否放弃选择？", "确定", "取消", true, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(activity, "是否放弃选择？", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 activity.finish();

@@ -190,7 +190,7 @@ public class WeChatPresenter implements IPickerPresenter {
 
         // Only doit() finishes the activity. doClose() is empty, so closing the dialog any other
         // way keeps the picker open.
-        AppStringUtil.showConfirm(activity, "是否放弃选择？", "确定", "取消", true, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(activity, "是否放弃选择？", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doClose() {
 

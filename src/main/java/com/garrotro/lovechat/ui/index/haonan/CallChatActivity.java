@@ -272,7 +272,7 @@ public class CallChatActivity extends BaseActivity {
         if (popupView != null && popupView.isShow()) {
             return;
         }
-        AppStringUtil.showConfirm(this, "持续后台呼唤5分钟？", "后台呼唤", "退出", true, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(this, "持续后台呼唤5分钟？", "后台呼唤", "退出", true, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 // Must be cleared before the activity finishes, because onDestroy reads it to skip

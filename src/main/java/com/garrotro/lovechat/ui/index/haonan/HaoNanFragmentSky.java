@@ -197,7 +197,7 @@ public class HaoNanFragmentSky extends BaseFragment<HaoNanPresenterSky> implemen
         // With location services off, no request is made. The user is prompted to open settings
         // and the empty state is shown; retry calls this method again.
         if (!LocationUtils.isLocationEnabled()) {
-            AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "", true, new AppStringUtil.Aaa() {
+            AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "", true, new AppStringUtil.ConfirmCallback() {
                 @Override
                 public void doit() {
                     LocationUtils.openGpsSettings();

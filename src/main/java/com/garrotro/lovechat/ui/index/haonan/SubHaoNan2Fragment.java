@@ -141,7 +141,7 @@ public class SubHaoNan2Fragment extends BaseFragment<SubHaoNan2Presenter> implem
             // message is shown instead.
             boolean locationEnabled = LocationUtils.isLocationEnabled();
             if (!locationEnabled) {
-                AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "取消", true, new AppStringUtil.Aaa() {
+                AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
                     @Override
                     public void doit() {
                         LocationUtils.openGpsSettings();
@@ -202,7 +202,7 @@ public class SubHaoNan2Fragment extends BaseFragment<SubHaoNan2Presenter> implem
     private void loadDataList() {
         boolean locationEnabled = LocationUtils.isLocationEnabled();
         if (!locationEnabled) {
-            AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "取消", true, new AppStringUtil.Aaa() {
+            AppStringUtil.showConfirm(getContext(), "请打开定位功能", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
                 @Override
                 public void doit() {
                     LocationUtils.openGpsSettings();

@@ -205,7 +205,7 @@ public class CoinListFragment extends BaseFragment<CoinListPresenter> implements
                 // log_type is compared as the string "2". Only those rows open a dialog showing
                 // their reason, and both dialog callbacks do nothing.
                 if ("2".equals(item.getLog_type())){
-                    AppStringUtil.showConfirm(getActivity(), item.getReason(), "知道了", "",true,new AppStringUtil.Aaa() {
+                    AppStringUtil.showConfirm(getActivity(), item.getReason(), "知道了", "",true,new AppStringUtil.ConfirmCallback() {
                         @Override
                         public void doit() {
 

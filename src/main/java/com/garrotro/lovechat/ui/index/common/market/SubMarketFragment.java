@@ -193,7 +193,7 @@ public class SubMarketFragment extends BaseFragment<SubMarketPresenter> implemen
 
                     // A balance equal to the cost is enough. A lower balance only shows a notice.
                     if (c < creditCoinConfig.getCredit()) {
-                        AppStringUtil.showConfirm(getActivity(), "可兑换积分不足", "知道了", "", true, new AppStringUtil.Aaa() {
+                        AppStringUtil.showConfirm(getActivity(), "可兑换积分不足", "知道了", "", true, new AppStringUtil.ConfirmCallback() {
                             @Override
                             public void doit() {
 
@@ -238,7 +238,7 @@ public class SubMarketFragment extends BaseFragment<SubMarketPresenter> implemen
                 public void onDebouncingClick(View v) {
                     // Always checks credit, whatever the type.
                     if (credit < creditCoinConfig.getCredit()) {
-                        AppStringUtil.showConfirm(getActivity(), "可兑换积分不足", "知道了", "", true, new AppStringUtil.Aaa() {
+                        AppStringUtil.showConfirm(getActivity(), "可兑换积分不足", "知道了", "", true, new AppStringUtil.ConfirmCallback() {
                             @Override
                             public void doit() {
 
@@ -255,7 +255,7 @@ public class SubMarketFragment extends BaseFragment<SubMarketPresenter> implemen
 
                     // A second confirmation comes first. Only the confirm callback, doit(), sends
                     // the exchange request.
-                    AppStringUtil.showConfirm(getActivity(), creditCoinConfig.getCredit() + "积分兑换" + creditCoinConfig.getPrice() + "个爱币？", "确定", "取消", true, new AppStringUtil.Aaa() {
+                    AppStringUtil.showConfirm(getActivity(), creditCoinConfig.getCredit() + "积分兑换" + creditCoinConfig.getPrice() + "个爱币？", "确定", "取消", true, new AppStringUtil.ConfirmCallback() {
                         @Override
                         public void doit() {
                             mPresenter.credit_to_coin(creditCoinConfig.getId());

@@ -203,7 +203,7 @@ public class VoiceMatchingActivity extends BaseActivity {
     public void onBackPressed() {
         // "Background" posts the call event and keeps the match alive. "Exit" leaves isCallStop
         // true, so onDestroy stops the match.
-        AppStringUtil.showConfirm(this, "持续后台匹配5分钟", "后台匹配", "退出", true, new AppStringUtil.Aaa() {
+        AppStringUtil.showConfirm(this, "持续后台匹配5分钟", "后台匹配", "退出", true, new AppStringUtil.ConfirmCallback() {
             @Override
             public void doit() {
                 isCallStop = false;

@@ -515,7 +515,7 @@ public class InfoDetailFragment extends BaseFragment<InfoDetailPresenter> implem
         tv_local_name.setVisibility(StringUtils.isEmpty(user.getLocal_name()) ? View.GONE : View.VISIBLE);
         tv_local_name.setText(AppStringUtil.getLimitString(user.getLocal_name(), 7));
         if (!StringUtils.isEmpty(user.getLocal_name()) && user.getLocal_name().length() > 7) {
-            tv_local_name.setOnClickListener(v -> AppStringUtil.showConfirm(getActivity(), user.getLocal_name(), "确定", "", true, new AppStringUtil.Aaa() {
+            tv_local_name.setOnClickListener(v -> AppStringUtil.showConfirm(getActivity(), user.getLocal_name(), "确定", "", true, new AppStringUtil.ConfirmCallback() {
                 @Override
                 public void doClose() {
 

@@ -180,7 +180,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter>
                 "确定",
                 "取消",
                 true,
-                new AppStringUtil.Aaa() {
+                new AppStringUtil.ConfirmCallback() {
                     @Override
                     public void doit() {
                         mPresenter.logout();
