@@ -21,7 +21,7 @@ import com.garrotro.lovechat.app.base.BaseActivity;
 import com.garrotro.lovechat.app.d.AppComponent;
 import com.garrotro.lovechat.app.domain.b._MMM;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
-import com.garrotro.lovechat.app.domain.b._XxA;
+import com.garrotro.lovechat.app.domain.b.ChatCheckResult;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.__Role;
 import com.garrotro.lovechat.app.domain.d.Event_Market;
@@ -430,10 +430,10 @@ public class VoiceMatchingActivity extends BaseActivity {
         }else{
             observable = App.getService().voice_match(role);
         }
-        observable.map(new Function<Result<_MMM>, _XxA>() {
+        observable.map(new Function<Result<_MMM>, ChatCheckResult>() {
             @Override
-            public _XxA apply(Result<_MMM> resultResult) {
-                _XxA check = new _XxA();
+            public ChatCheckResult apply(Result<_MMM> resultResult) {
+                ChatCheckResult check = new ChatCheckResult();
                 // With no data, the result keeps its field defaults, and the response code and
                 // message are not copied.
                 if (resultResult.getData() == null) {
@@ -447,17 +447,17 @@ public class VoiceMatchingActivity extends BaseActivity {
                 check.user_id = resultResult.getData().getUser_id();
                 return check;
             }
-        }).flatMap(new Function<_XxA, ObservableSource<_XxA>>() {
+        }).flatMap(new Function<ChatCheckResult, ObservableSource<ChatCheckResult>>() {
             @Override
-            public ObservableSource<_XxA> apply(_XxA checkResult) {
+            public ObservableSource<ChatCheckResult> apply(ChatCheckResult checkResult) {
                 // zip emits only when both requests succeed. The limit comes from
                 // match_chat_minutes and falls back to the matched user's minutes only when it is
                 // 0. The price always comes from match_chat_minutes. A failed key check on either
                 // response turns the result into code 0 with a message.
-                return Observable.zip(App.getService().match_chat_minutes(), App.getService().get_chat_minutes(checkResult.user_id), new BiFunction<Result<_My_Price2>, Result<_My_Price2>, _XxA>() {
+                return Observable.zip(App.getService().match_chat_minutes(), App.getService().get_chat_minutes(checkResult.user_id), new BiFunction<Result<_My_Price2>, Result<_My_Price2>, ChatCheckResult>() {
 
                     @Override
-                    public _XxA apply(Result<_My_Price2> dataResult, Result<_My_Price2> keyDataResult) {
+                    public ChatCheckResult apply(Result<_My_Price2> dataResult, Result<_My_Price2> keyDataResult) {
                         if (dataResult.getData() != null && keyDataResult.getData() != null) {
                             checkResult.limit = isVideo?dataResult.getData().getVideo():dataResult.getData().getAudio();
                             if(checkResult.limit==0){
@@ -481,9 +481,9 @@ public class VoiceMatchingActivity extends BaseActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     ToastUtils.showLong(throwable.getMessage());
-                }).subscribe(new Consumer<_XxA>() {
+                }).subscribe(new Consumer<ChatCheckResult>() {
             @Override
-            public void accept(_XxA checkResult) throws Exception {
+            public void accept(ChatCheckResult checkResult) throws Exception {
                 if (checkResult.code == 1) {
                     // limit is in minutes, and limit*60 is the call length in seconds, e.g. 5
                     // minutes gives 300. Zero minutes with a price above zero means no time can be
