@@ -36,7 +36,7 @@ import com.garrotro.lovechat.base.netapi.URLConstant;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.tools.ImageUtil;
 import com.garrotro.lovechat.tools.StatusBarUtil;
-import com.garrotro.lovechat.tools.Xx;
+import com.garrotro.lovechat.tools.ScreenAdapter;
 import com.garrotro.lovechat.tools.date_time_picker.DTPicker;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.ui.index.common.auth.AuthActivity;
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         super.initParameter();
 
 
-        int screenWidth = Xx.getScreenWidth();
+        int screenWidth = ScreenAdapter.getScreenWidth();
         int margin = ConvertUtils.dp2px(10);
         // Cell width for three per row: screen width minus 20dp of padding and two 10dp gaps,
         // divided by 3. On a 1080px screen at 3x density that is (1080 - 60 - 60) / 3 = 320px.

@@ -45,7 +45,7 @@ import com.garrotro.lovechat.tools.AppStringUtil;
 import com.garrotro.lovechat.tools.ImageUtil;
 import com.garrotro.lovechat.tools.MagicIndicatorUtil;
 import com.garrotro.lovechat.tools.ShareUtil;
-import com.garrotro.lovechat.tools.Xx;
+import com.garrotro.lovechat.tools.ScreenAdapter;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
 import com.garrotro.lovechat.tools.haonan.ImageLoader;
 import com.garrotro.lovechat.ui.index.base.postdetail.inject.DaggerPostDetailComponent;
@@ -156,7 +156,7 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter> implem
         // Worked example for a 1080 px wide screen at density 3, where 10 dp = 30 px and 20 dp =
         // 60 px. Grid cell = (1080 - 60 - 2 * 30) / 3 = 320 px square. Integer division drops any
         // remainder.
-        int mScreenWidth = Xx.getScreenWidth();
+        int mScreenWidth = ScreenAdapter.getScreenWidth();
         int spanCount = 3;
         int spaceWidth = ConvertUtils.dp2px(10);
         int singleSize = (mScreenWidth - ConvertUtils.dp2px(20) - spaceWidth * (spanCount - 1)) / spanCount;//9宫格 单个图片的宽高

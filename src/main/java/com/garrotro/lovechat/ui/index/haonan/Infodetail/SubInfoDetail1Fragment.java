@@ -19,7 +19,7 @@ import com.garrotro.lovechat.app.domain.b.PersonInfoDetailP;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.tools.ImageUtil;
-import com.garrotro.lovechat.tools.Xx;
+import com.garrotro.lovechat.tools.ScreenAdapter;
 import com.garrotro.lovechat.tools.haonan.ImageLoader;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.inject.DaggerSubInfoDetail1Component;
 import com.garrotro.lovechat.ui.index.haonan.Infodetail.inject.SubInfoDetail1Module;
@@ -95,7 +95,7 @@ public class SubInfoDetail1Fragment extends BaseFragment<SubInfoDetail1Presenter
 
     @Override
     protected void initParameter() {
-        int width = Xx.getScreenWidth();
+        int width = ScreenAdapter.getScreenWidth();
         int margin = ConvertUtils.dp2px(10);
         // Three-column thumbnail side: screen width minus 20dp of padding minus two 10dp gaps,
         // divided by 3. For example, at 1080px and density 3: (1080 - 60 - 60) / 3 = 320px.
