@@ -21,7 +21,7 @@ import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.fragment.adapter.haonan.NotificationHaonanAdapter;
 import com.garrotro.lovechat.tools.SpacesItemDecoration;
 import com.garrotro.lovechat.tools.haonan.DoubleUtils;
-import com.garrotro.lovechat.tools.ressssss.ResXxxx;
+import com.garrotro.lovechat.tools.ressssss.SampleRows;
 import com.garrotro.lovechat.ui.index.base.postdetail.PostDetailActivity;
 import com.garrotro.lovechat.ui.index.common.browser.BridgeX5WebActivity;
 import com.garrotro.lovechat.ui.index.message.remind.inject.DaggerRemindMessageComponent;
@@ -161,11 +161,11 @@ public class RemindMessageFragment extends BaseFragment<RemindMessagePresenter> 
         for (int i = 0; i < 10; i++) {
             RelationHaonan relationHaonan=new RelationHaonan();
             relationHaonan.setId(String.valueOf(i));
-            relationHaonan.setLogo(ResXxxx.getImage());
+            relationHaonan.setLogo(SampleRows.getImage());
             relationHaonan.setStatus(1);
-            relationHaonan.setName(ResXxxx.getName());
+            relationHaonan.setName(SampleRows.getName());
             relationHaonan.setPlan("在这个仓库竣工之时，有一个小伙伴发了我另一个开源工程，颇有相似之处。我下载了源码，导入了studio，apk跑起来的时候，发现它存在一些问题：卡片飞到两侧，如果动画没有结束，则不允许下一轮拖动。这对强迫症的用户来说，应该是很不爽的。");
-            relationHaonan.setTime(ResXxxx.getTime());
+            relationHaonan.setTime(SampleRows.getTime());
             list.add(relationHaonan);
         }
         return list;

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Sample head images, names and times for placeholder list rows.
  */
-public class ResXxxx {
+public class SampleRows {
     private static final Random RANDOM = new Random();
     private static final String[] NAMES = {"小雨", "阿杰", "晴天", "木子", "糖糖", "大白", "七七", "阿鹿"};
 
