@@ -35,9 +35,9 @@ final class HomeApi {
     }
 
     static void register(StubServer s, Store st) {
-        Api.auth(s, st, "home/new_list", c -> Result.ok(Result.page(sorted(c, byCreated()), c.page(), 20, u -> Views.ppp(c.st, u, c.me))));
-        Api.auth(s, st, "home/hook_list", c -> Result.ok(Result.page(sorted(c, byPopularity(c.st)), c.page(), 20, u -> Views.ppp(c.st, u, c.me))));
-        Api.auth(s, st, "home/recommend_list", c -> Result.ok(Result.page(sorted(c, byRecommend()), c.page(), 20, u -> Views.ppp(c.st, u, c.me))));
+        Api.auth(s, st, "home/new_list", c -> Result.ok(Result.page(sorted(c, byCreated()), c.page(), 20, u -> Views.userProfile(c.st, u, c.me))));
+        Api.auth(s, st, "home/hook_list", c -> Result.ok(Result.page(sorted(c, byPopularity(c.st)), c.page(), 20, u -> Views.userProfile(c.st, u, c.me))));
+        Api.auth(s, st, "home/recommend_list", c -> Result.ok(Result.page(sorted(c, byRecommend()), c.page(), 20, u -> Views.userProfile(c.st, u, c.me))));
         Api.auth(s, st, "home/hook_msg", HomeApi::hookMsg);
         Api.auth(s, st, "home/hook_up", HomeApi::hookUp);
         Api.auth(s, st, "user/get_matches", HomeApi::matches);

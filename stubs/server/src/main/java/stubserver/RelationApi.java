@@ -96,7 +96,7 @@ final class RelationApi {
             }
         }
         l.removeIf(u -> !key.isEmpty() && !u.name.contains(key) && !c.me.remarks.getOrDefault(u.id, "").contains(key));
-        return Result.ok(Result.page(l, c.page(), 20, u -> Views.ppp(c.st, u, c.me)));
+        return Result.ok(Result.page(l, c.page(), 20, u -> Views.userProfile(c.st, u, c.me)));
     }
 
     /** Makes friends and tells the requester by IM ("accept_friend"). */

@@ -156,7 +156,7 @@ final class Views {
     }
 
     /** domain.b._PPP, a.k.a. UserProfile (home lists, friends list). */
-    static Map<String, Object> ppp(Store st, User u, User viewer) {
+    static Map<String, Object> userProfile(Store st, User u, User viewer) {
         Map<String, Object> m = map("user_id", u.id, "user_name", u.name, "head_img", u.headImg, "birthday", u.birthday,
                 "vip_endline", u.vipEndline, "year_vip", 0, "is_vip", vipType(u), "local_name", localName(u),
                 "user_height", u.height, "user_weight", u.weight, "user_intro", u.intro,
