@@ -71,13 +71,12 @@ final class Views {
 
     /** domain.c.UserInfo (as UserInfo_V2: user_id, user_name, head_img, is_real, im_id, im_key). */
     static Map<String, Object> userInfo(User u, String token) {
-        Map<String, Object> m = map(
+        return map(
                 "user_id", u.id, "user_name", u.name, "head_img", u.headImg, "phone", u.phone,
                 "role", u.role, "vip", vipType(u), "vip_endline", u.vipEndline, "chat_card_endline", u.chatCardEndline,
                 "is_real", u.isReal, "fill_profile", u.filled ? 1 : 0, "is_first", u.filled ? 0 : 1,
                 "token", token, "qq_id", u.qqOpenid == null ? "" : u.qqOpenid, "qq_name", "",
                 "im_id", u.imId, "im_key", u.imSig);
-        return m;
     }
 
     /** domain.c._LoginInfo (check_in). is_first 1 = profile still to fill in. */
@@ -157,7 +156,7 @@ final class Views {
 
     /** domain.b._PPP, a.k.a. UserProfile (home lists, friends list). */
     static Map<String, Object> userProfile(Store st, User u, User viewer) {
-        Map<String, Object> m = map("user_id", u.id, "user_name", u.name, "head_img", u.headImg, "birthday", u.birthday,
+        return map("user_id", u.id, "user_name", u.name, "head_img", u.headImg, "birthday", u.birthday,
                 "vip_endline", u.vipEndline, "year_vip", 0, "is_vip", vipType(u), "local_name", localName(u),
                 "user_height", u.height, "user_weight", u.weight, "user_intro", u.intro,
                 "follow", st.countFollowing(u.id), "fans", st.countFans(u.id), "friend", st.countFriends(u.id),
@@ -165,7 +164,6 @@ final class Views {
                 "confirm", viewer != null && st.isFriend(viewer.id, u.id) ? 1 : 0,
                 "distance", distance(viewer, u),
                 "hooked", viewer != null && st.hooked(viewer.id, u.id) ? 1 : 0);
-        return m;
     }
 
     /** domain.b.PersonInfoExt (match cards, quick match, star sky). */
