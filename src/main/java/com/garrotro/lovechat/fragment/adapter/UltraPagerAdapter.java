@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class UltraPagerAdapter extends PagerAdapter {
     private ArrayList<ArrayList<PersonInfoExt>> data;
 
-    private Aaa aaa;
+    private OnCellClickListener cellClickListener;
     private int _height;
 
     private PersonInfoExt person;
@@ -126,11 +126,11 @@ public class UltraPagerAdapter extends PagerAdapter {
             // 子视图: 0 头像, 1 昵称与距离, 2 喜欢按钮
             for (int i = 0; i < includeChild.getChildCount(); i++) {
                 childView = includeChild.getChildAt(i);
-                // Every child of a filled cell reports the user id through a. The like button
-                // replaces its own listener with b below.
+                // Every child of a filled cell reports the user id through onUserClick. The like button
+                // replaces its own listener with onLikeClick below.
                 childView.setOnClickListener(v -> {
-                    if (aaa != null) {
-                        aaa.a(person.getUser_id());
+                    if (cellClickListener != null) {
+                        cellClickListener.onUserClick(person.getUser_id());
                     }
                 });
 
@@ -167,10 +167,10 @@ public class UltraPagerAdapter extends PagerAdapter {
                                 ImageUtil.loadImg(childView.getContext(), R.drawable.icon_qk_dislike, (ImageView) childView);
                             }
                             childView.setOnClickListener(v -> {
-                                if (aaa != null) {
+                                if (cellClickListener != null) {
                                     // Sends the current like state with the page index and cell
                                     // index so the listener can tell which cell was tapped.
-                                    aaa.b(person.getUser_id(), person.getIs_like(), parentPosition, position);
+                                    cellClickListener.onLikeClick(person.getUser_id(), person.getIs_like(), parentPosition, position);
                                 }
                             });
                         }
@@ -191,17 +191,17 @@ public class UltraPagerAdapter extends PagerAdapter {
         container.removeView((LinearLayout) object);
     }
 
-    public interface Aaa {
-        void a(String userId);
+    public interface OnCellClickListener {
+        void onUserClick(String userId);
 
-        void b(String userId, int isLike, int parentPosition, int position);
+        void onLikeClick(String userId, int isLike, int parentPosition, int position);
     }
 
     /**
      * With no listener set, taps on cells do nothing.
      */
-    public void setAaa(Aaa aaa) {
-        this.aaa = aaa;
+    public void setOnCellClickListener(OnCellClickListener cellClickListener) {
+        this.cellClickListener = cellClickListener;
     }
 
     @Override

@@ -245,10 +245,10 @@ public class SubHaoNan3Fragment extends BaseFragment<SubHaoNan3Presenter>
       page = 1;
       mPresenter.get_list_person(UserShared.with().getLon(),UserShared.with().getLat(),page);
     });
-    adapter.setAaa(new UltraPagerAdapter.Aaa() {
+    adapter.setOnCellClickListener(new UltraPagerAdapter.OnCellClickListener() {
 
       @Override
-      public void a(String user_id) {
+      public void onUserClick(String user_id) {
         // A second tap inside the DoubleUtils window is ignored.
         if (DoubleUtils.isFastDoubleClick()) {
           return;
@@ -259,7 +259,7 @@ public class SubHaoNan3Fragment extends BaseFragment<SubHaoNan3Presenter>
       }
 
       @Override
-      public void b(String user_id, int is_like, int col, int right_left) {
+      public void onLikeClick(String user_id, int is_like, int col, int right_left) {
         if (DoubleUtils.isFastDoubleClick()) {
           return;
         }
