@@ -188,7 +188,7 @@ public class ChatFragment extends BaseFragment {
         mChatLayout = mBaseView.findViewById(R.id.chat_layout);
         mChatLayout.initDefault();
 
-        mChatLayout.setAaa(new AbsChatLayout.Aaa() {
+        mChatLayout.setPreSendHook(new AbsChatLayout.PreSendHook() {
             // Runs before every outgoing message. Returning true blocks the send and false lets it
             // through. The daily counter has already been incremented above, so messages that end
             // up blocked still count toward today's total.

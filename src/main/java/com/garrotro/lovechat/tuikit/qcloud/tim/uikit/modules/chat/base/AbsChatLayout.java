@@ -36,7 +36,7 @@ import java.util.List;
  * 聊天界面: title bar, notice, profile-card line, @ notice, message list, quick-action line and
  * input, and the one-to-one chat behind them: history in pages of 20 (older pages when the list
  * is scrolled to the top), new messages and read receipts of this chat while it is open, marking
- * the chat read, and sending. Every outgoing message first goes through the Aaa hook, which may
+ * the chat read, and sending. Every outgoing message first goes through the PreSendHook, which may
  * rewrite it or stop it.
  */
 public abstract class AbsChatLayout extends LinearLayout {
@@ -45,7 +45,7 @@ public abstract class AbsChatLayout extends LinearLayout {
      * Runs before each message is sent; return true to stop the send. It may replace the
      * message's V2TIMMessage (e.g. with filtered text).
      */
-    public interface Aaa {
+    public interface PreSendHook {
         boolean preSendMessage(MessageInfo info);
     }
 
@@ -60,7 +60,7 @@ public abstract class AbsChatLayout extends LinearLayout {
     protected InputLayout mInputLayout;
     protected MessageListAdapter mAdapter;
 
-    private Aaa mAaa;
+    private PreSendHook mPreSendHook;
     private boolean mIsLoading;
     private boolean mHasMore = true;
     private boolean mListening;
@@ -151,8 +151,8 @@ public abstract class AbsChatLayout extends LinearLayout {
         mMessageLayout.setEmptySpaceClickListener(() -> mInputLayout.hideSoftInput());
     }
 
-    public void setAaa(Aaa aaa) {
-        mAaa = aaa;
+    public void setPreSendHook(PreSendHook preSendHook) {
+        mPreSendHook = preSendHook;
     }
 
     public TitleBarLayout getTitleBar() {
@@ -271,7 +271,7 @@ public abstract class AbsChatLayout extends LinearLayout {
     }
 
     /**
-     * Sends msg to the chat partner after the Aaa hook let it through, and shows it at once as
+     * Sends msg to the chat partner after the PreSendHook let it through, and shows it at once as
      * sending; retry re-sends a message that failed and is already shown. Returns false when the
      * message was not sent.
      */
@@ -280,7 +280,7 @@ public abstract class AbsChatLayout extends LinearLayout {
         if (msg == null || chatInfo == null || msg.getStatus() == MessageInfo.MSG_STATUS_SENDING) {
             return false;
         }
-        if (mAaa != null && mAaa.preSendMessage(msg)) {
+        if (mPreSendHook != null && mPreSendHook.preSendMessage(msg)) {
             return false;
         }
         // The hook may have replaced the text (banned words), so what is shown and pushed follows
