@@ -7,13 +7,13 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.garrotro.lovechat.R;
 
 public class PermissionTipsPopup extends CenterPopupView {
-    private AAA listener;
+    private AgreementCallback listener;
     private Activity activity;
 
     /**
      * listener is called without a null check in every click handler, so it must not be null.
      */
-    public PermissionTipsPopup(Activity activity, AAA listener) {
+    public PermissionTipsPopup(Activity activity, AgreementCallback listener) {
         super(activity);
         this.activity = activity;
         this.listener = listener;
@@ -25,19 +25,19 @@ public class PermissionTipsPopup extends CenterPopupView {
         // tv_open_1 and tv_open_2 close the popup after their callback. tv_p_1 and tv_p_2 leave it
         // open.
         findViewById(R.id.tv_open_1).setOnClickListener(v -> {
-            listener.a();
+            listener.onAgree();
             dismiss();
         });
 
         findViewById(R.id.tv_open_2).setOnClickListener(v -> {
-            listener.b();
+            listener.onRefuse();
             dismiss();
         });
         findViewById(R.id.tv_p_1).setOnClickListener(v -> {
-            listener.c();
+            listener.onOpenUserAgreement();
         });
         findViewById(R.id.tv_p_2).setOnClickListener(v -> {
-            listener.d();
+            listener.onOpenPrivacyPolicy();
         });
     }
 
@@ -57,10 +57,10 @@ public class PermissionTipsPopup extends CenterPopupView {
         return R.layout.custom_haonan_permission_tips_popup;
     }
 
-    public interface AAA {
-        void a();
-        void b();
-        void c();
-        void d();
+    public interface AgreementCallback {
+        void onAgree();
+        void onRefuse();
+        void onOpenUserAgreement();
+        void onOpenPrivacyPolicy();
     }
 }

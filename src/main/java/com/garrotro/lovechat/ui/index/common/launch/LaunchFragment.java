@@ -98,16 +98,16 @@ public class LaunchFragment extends BaseFragment<LaunchPresenter> implements Lau
     private void askAgreement() {
         Activity activity = getActivity();
         new XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                .asCustom(new PermissionTipsPopup(activity, new PermissionTipsPopup.AAA() {
+                .asCustom(new PermissionTipsPopup(activity, new PermissionTipsPopup.AgreementCallback() {
                     @Override
-                    public void a() {
+                    public void onAgree() {
                         App.getApp().startInit();
                         UserShared.with().setFirstLogin();
                         route();
                     }
 
                     @Override
-                    public void b() {
+                    public void onRefuse() {
                         UserShared.with().setRejectPermission(true);
                         App.getApp().startInit();
                         HaoNanActivityYK.startAction(activity);
@@ -115,12 +115,12 @@ public class LaunchFragment extends BaseFragment<LaunchPresenter> implements Lau
                     }
 
                     @Override
-                    public void c() {
+                    public void onOpenUserAgreement() {
                         ShareUtil.getInstance().gotoMainPage(activity, 1);
                     }
 
                     @Override
-                    public void d() {
+                    public void onOpenPrivacyPolicy() {
                         ShareUtil.getInstance().gotoMainPage(activity, 2);
                     }
                 }))
