@@ -12,9 +12,9 @@ import com.garrotro.lovechat.R;
 public class PayPopup extends BottomPopupView {
     private String price;
     private String productId;
-    private AAA listener;
+    private PayMethodCallback listener;
 
-    public PayPopup(Context context, String price, String productId, AAA listener) {
+    public PayPopup(Context context, String price, String productId, PayMethodCallback listener) {
         super(context);
         this.price = price;
         this.productId = productId;
@@ -48,16 +48,16 @@ public class PayPopup extends BottomPopupView {
         }
         findViewById(R.id.tv_open_1).setOnClickListener(v -> {
 
-            // Anything other than rb1 checked, including neither, goes to b. Without a listener
+            // Anything other than rb1 checked, including neither, goes to onWeChatPay. Without a listener
             // nothing is called and the popup stays open.
             if(rb1.isChecked()){
                 if(listener != null) {
-                    listener.a(productId);
+                    listener.onAlipay(productId);
                     dismiss();
                 }
             }else{
                 if(listener != null) {
-                    listener.b(productId);
+                    listener.onWeChatPay(productId);
                     dismiss();
                 }
             }
@@ -83,8 +83,8 @@ public class PayPopup extends BottomPopupView {
     protected void onDismiss() {
     }
 
-    public interface AAA {
-        void a(String productId);
-        void b(String productId);
+    public interface PayMethodCallback {
+        void onAlipay(String productId);
+        void onWeChatPay(String productId);
     }
 }

@@ -178,9 +178,9 @@ public class ChatMemberFragment extends BaseFragment<ChatMemberPresenter> implem
         if (vipPrice != null) {
             // The popup's two callbacks choose pay_type "1" (Alipay) or "2" (WeChat), which the
             // presenter uses to pick the pre-pay call. Each has its own double-click guard.
-            new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(new PayPopup(getContext(), vipPrice.getPrice(), vipPrice.getProductId(), new PayPopup.AAA() {
+            new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(new PayPopup(getContext(), vipPrice.getPrice(), vipPrice.getProductId(), new PayPopup.PayMethodCallback() {
                 @Override
-                public void a(String productId) {
+                public void onAlipay(String productId) {
                     if (DoubleUtils.isFastDoubleClick()){
                         return;
                     }
@@ -188,7 +188,7 @@ public class ChatMemberFragment extends BaseFragment<ChatMemberPresenter> implem
                 }
 
                 @Override
-                public void b(String productId) {
+                public void onWeChatPay(String productId) {
                     if (DoubleUtils.isFastDoubleClick()){
                         return;
                     }

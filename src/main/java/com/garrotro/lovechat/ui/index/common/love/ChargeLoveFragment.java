@@ -188,15 +188,15 @@ public class ChargeLoveFragment extends BaseFragment<ChargeLovePresenter> implem
 
 
     /**
-     * Callback a creates the order with pay_type "1" and b with "2". The presenter sends "1" to
+     * Callback onAlipay creates the order with pay_type "1" and onWeChatPay with "2". The presenter sends "1" to
      * the Alipay request and "2" to the WeChat request. order_type is always "1".
      */
     private void pay(double price, String store_id) {
         new XPopup.Builder(getContext())
                 .moveUpToKeyboard(false)
-                .asCustom(new PayPopup(getContext(), String.valueOf(price), store_id, new PayPopup.AAA() {
+                .asCustom(new PayPopup(getContext(), String.valueOf(price), store_id, new PayPopup.PayMethodCallback() {
                     @Override
-                    public void a(String s) {
+                    public void onAlipay(String s) {
                         // The popup callbacks get their own double-click guard, because each call
                         // starts a server order.
                         if (DoubleUtils.isFastDoubleClick()) {
@@ -208,7 +208,7 @@ public class ChargeLoveFragment extends BaseFragment<ChargeLovePresenter> implem
                     }
 
                     @Override
-                    public void b(String s) {
+                    public void onWeChatPay(String s) {
                         if (DoubleUtils.isFastDoubleClick()) {
                             // 双击事件的处理
                             return;

@@ -183,19 +183,19 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Mem
             //显示支付方式
             new XPopup.Builder(getContext())
                     .moveUpToKeyboard(false)
-                    .asCustom(new PayPopup(getContext(), v.getPrice(), v.getProductId(), new PayPopup.AAA() {
+                    .asCustom(new PayPopup(getContext(), v.getPrice(), v.getProductId(), new PayPopup.PayMethodCallback() {
                         @Override
-                        public void a(String product_id) {
+                        public void onAlipay(String product_id) {
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
-                            // The second argument is the pay type: "1" from a, "2" from
-                            // b. vip_id "1" matches the price request in initData.
+                            // The second argument is the pay type: "1" from onAlipay, "2" from
+                            // onWeChatPay. vip_id "1" matches the price request in initData.
                             mPresenter.make_vip_order("1" , "1" , product_id , channel + "");
                         }
 
                         @Override
-                        public void b(String product_id) {
+                        public void onWeChatPay(String product_id) {
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
