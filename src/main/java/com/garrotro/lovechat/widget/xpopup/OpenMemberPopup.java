@@ -7,12 +7,12 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.garrotro.lovechat.R;
 
 public class OpenMemberPopup extends PartShadowPopupView {
-    private Aaa listener;
+    private OpenMemberCallback listener;
 
     public OpenMemberPopup(Context context) {
         super(context);
     }
-    public OpenMemberPopup(Context context, Aaa listener) {
+    public OpenMemberPopup(Context context, OpenMemberCallback listener) {
         super(context);
         this.listener = listener;
     }
@@ -23,16 +23,16 @@ public class OpenMemberPopup extends PartShadowPopupView {
         // The button only notifies the listener. It does not dismiss the popup, so the listener
         // decides whether to close it.
         findViewById(R.id.tv_open_1).setOnClickListener(v -> {
-            if (listener != null) listener.a1();
+            if (listener != null) listener.onOpenClick();
         });
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        // a2 fires on every dismissal, however the popup was closed.
+        // onDismissed fires on every dismissal, however the popup was closed.
         if (listener != null) {
-            listener.a2();
+            listener.onDismissed();
         }
     }
 
@@ -52,8 +52,8 @@ public class OpenMemberPopup extends PartShadowPopupView {
         return R.layout.custom_haonan_open_member_popup;
     }
 
-    public interface Aaa {
-        void a1();
-        void a2();
+    public interface OpenMemberCallback {
+        void onOpenClick();
+        void onDismissed();
     }
 }
