@@ -10,9 +10,9 @@ import com.garrotro.lovechat.R;
 
 public class PMatchPopup extends BottomPopupView {
 
-    private Aaa listener;
+    private HookUpCallback listener;
 
-    public PMatchPopup(Context context, Aaa listener) {
+    public PMatchPopup(Context context, HookUpCallback listener) {
         super(context);
         this.listener = listener;
     }
@@ -41,7 +41,7 @@ public class PMatchPopup extends BottomPopupView {
                 // The text is read only when a listener exists. An empty field passes an empty
                 // string.
                 String key = ((EditText) findViewById(R.id.et)).getText().toString();
-                listener.pp(key, m);
+                listener.onHookUp(key, m);
             }
             // The popup closes even when no listener was given.
             dismiss();
@@ -67,8 +67,8 @@ public class PMatchPopup extends BottomPopupView {
     protected void onDismiss() {
     }
 
-    public interface Aaa {
-        void pp(String key,int m);
+    public interface HookUpCallback {
+        void onHookUp(String key,int number);
     }
 
 }

@@ -605,9 +605,9 @@ public class HaoNanFragmentSky extends BaseFragment<HaoNanPresenterSky> implemen
     private void showFlirtPopup() {
         new XPopup.Builder(getContext())
                 .moveUpToKeyboard(false)
-                .asCustom(new PMatchPopup(getContext(), new PMatchPopup.Aaa() {
+                .asCustom(new PMatchPopup(getContext(), new PMatchPopup.HookUpCallback() {
                     @Override
-                    public void pp(String lable, int sex) {
+                    public void onHookUp(String lable, int sex) {
                         App.getService().hook_up(sex, lable)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())

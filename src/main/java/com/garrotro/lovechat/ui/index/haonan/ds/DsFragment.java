@@ -724,9 +724,9 @@ public class DsFragment extends BaseFragment {
 
     private void showHookUpPopup() {
         new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(
-                new PMatchPopup(getContext(), new PMatchPopup.Aaa() {
+                new PMatchPopup(getContext(), new PMatchPopup.HookUpCallback() {
                     @Override
-                    public void pp(String text, int check) {
+                    public void onHookUp(String text, int check) {
                         App.getService().hook_up(check, text)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
