@@ -14,6 +14,6 @@ public class PersonInfo1Contract {
 
 
         void getMyInfo();
-        void saveInfo(boolean isShow, String headImg, String name, long birthday,int height,int weight,String content,int gender,int show_age);
+        void saveInfo(boolean isShow, String headImg, String name, long birthday,int height,int role,String content,int weight,int love);
     }
 }

@@ -54,11 +54,11 @@ public class PersonInfo1Presenter extends
     }
 
     @Override
-    public void saveInfo(boolean isShow, final String headImg, String name, long birthday, int height, int weight, String content, int gender, int show_age) {
+    public void saveInfo(boolean isShow, final String headImg, String name, long birthday, int height, int role, String content, int weight, int love) {
         if (isShow) {
             mView.setLoadingIndicator(true);
         }
-        mModel.save_profile(rxFragment.bindToLifecycle(), headImg, name, birthday, height, weight, content, gender, show_age,
+        mModel.save_profile(rxFragment.bindToLifecycle(), headImg, name, birthday, height, role, content, weight, love,
                 new DefaultCallback<Result<PersonInfo>>(rxFragment.getView()) {
                     @Override
                     public boolean onResultOk(int code, Result<PersonInfo> data) {
