@@ -241,7 +241,7 @@ public interface CommonDataSource extends IModel {
     /**
      * birthday is a long here, while first_info takes it as the String birthDayStr.
      */
-    void save_profile(LifecycleTransformer lifecycle, String name, String avatar, long birthday, int height, int weight, String residence, int education, int income, DefaultCallback<Result<PersonInfo>> defaultCallback);
+    void save_profile(LifecycleTransformer lifecycle, String headImg, String name, long birthday, int height, int role, String content, int weight, int love, DefaultCallback<Result<PersonInfo>> defaultCallback);
 
     void change_background(LifecycleTransformer lifecycle, String pictureId, DefaultCallback<Result<Object>> defaultCallback);
 

@@ -135,12 +135,12 @@ public class CommonRepository implements CommonDataSource {
     }
 
     /**
-     * since, glaxxy, shy and emotion are consecutive ints. Swapping any two still compiles and
+     * height, role, weight and love are all ints. Swapping any two still compiles and
      * sends the values to the wrong fields, so keep the order identical to the interface.
      */
     @Override
-    public void save_profile(LifecycleTransformer lifecycleTransformer, String token, String nickname, long birth, int since, int glaxxy, String constellation, int shy, int emotion, DefaultCallback<Result<PersonInfo>> callback) {
-        mCommonRemoteDataSource.save_profile(lifecycleTransformer, token, nickname, birth, since, glaxxy, constellation, shy, emotion, callback);
+    public void save_profile(LifecycleTransformer lifecycleTransformer, String headImg, String name, long birthday, int height, int role, String content, int weight, int love, DefaultCallback<Result<PersonInfo>> callback) {
+        mCommonRemoteDataSource.save_profile(lifecycleTransformer, headImg, name, birthday, height, role, content, weight, love, callback);
     }
 
     @Override

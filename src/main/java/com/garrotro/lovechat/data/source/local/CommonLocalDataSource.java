@@ -425,11 +425,11 @@ public class CommonLocalDataSource implements CommonDataSource {
     }
 
     /**
-     * bir is a long while the other numeric profile fields are int. No range check applies to any
+     * birthday is a long while the other numeric profile fields are int. No range check applies to any
      * of them here.
      */
     @Override
-    public void save_profile(LifecycleTransformer lifecycle, String nickName, String avatar, long bir, int income, int height, String city, int marriage, int birth_index_car, DefaultCallback<Result<PersonInfo>> callback) {
+    public void save_profile(LifecycleTransformer lifecycle, String headImg, String name, long birthday, int height, int role, String content, int weight, int love, DefaultCallback<Result<PersonInfo>> callback) {
 
     }
 

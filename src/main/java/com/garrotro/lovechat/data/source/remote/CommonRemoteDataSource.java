@@ -138,12 +138,12 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     /**
-     * dob, income and expense pass through without conversion, so their units are whatever the
+     * birthday, height and weight pass through without conversion, so their units are whatever the
      * caller and the service agree on.
      */
     @Override
-    public void save_profile(LifecycleTransformer bind, String token, String nickname, long dob, int emotional_status, int has_kid, String church, int month_expense, int monthly_income, DefaultCallback<Result<PersonInfo>> callback) {
-        httpMethods.call(bind, httpMethods.getCommonService().save_profile(token, nickname, dob, emotional_status, has_kid, church, month_expense, monthly_income), callback);
+    public void save_profile(LifecycleTransformer bind, String headImg, String name, long birthday, int height, int role, String content, int weight, int love, DefaultCallback<Result<PersonInfo>> callback) {
+        httpMethods.call(bind, httpMethods.getCommonService().save_profile(headImg, name, birthday, height, role, content, weight, love), callback);
     }
 
     @Override
