@@ -154,7 +154,7 @@ final class Views {
                 "friend", viewer == null ? 0 : st.friendState(viewer.id, u.id));
     }
 
-    /** domain.b._PPP, a.k.a. UserProfile (home lists, friends list). */
+    /** domain.b.UserProfile (home lists, friends list). */
     static Map<String, Object> userProfile(Store st, User u, User viewer) {
         return map("user_id", u.id, "user_name", u.name, "head_img", u.headImg, "birthday", u.birthday,
                 "vip_endline", u.vipEndline, "year_vip", 0, "is_vip", vipType(u), "local_name", localName(u),

@@ -10,7 +10,7 @@ import android.view.View;
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.ui.index.common.love.ChargeLoveActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.garrotro.lovechat.ui.index.index.IndexHaoNanAppActivity;
@@ -30,7 +30,7 @@ import org.junit.Test;
 public class HomeListTest extends AppTest {
 
     static View card(IndexHaoNanAppActivity main, Accounts who) {
-        return Screens.row(main, o -> o instanceof _PPP && who.id().equals(((_PPP) o).getUser_id()));
+        return Screens.row(main, o -> o instanceof UserProfile && who.id().equals(((UserProfile) o).getUser_id()));
     }
 
     /** A free accost (role 2): hook_msg sends the greeting through IM; the card then opens the chat. */
@@ -46,7 +46,7 @@ public class HomeListTest extends AppTest {
         assertTrue(TestEnv.server().imMessages(me.imId(), him.imId()).get(0).contains("hook_msg"));
         Clock.waitFor("chat icon", () -> {
             Object item = findItem(main, him);
-            return item instanceof _PPP && ((_PPP) item).getHooked() == 1;
+            return item instanceof UserProfile && ((UserProfile) item).getHooked() == 1;
         });
         Screens.tap(card(main, him).findViewById(R.id.iv_ds));
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class HomeListTest extends AppTest {
 
         Clock.waitFor("top-up offer", () -> Screens.shows(main, "爱币不足"));
         assertTrue(TestEnv.server().imMessages(me.imId(), her.imId()).isEmpty());
-        assertEquals(0, ((_PPP) findItem(main, her)).getHooked());
+        assertEquals(0, ((UserProfile) findItem(main, her)).getHooked());
         Screens.tap(Screens.find(main, KuaiAiTipsPopup.class).findViewById(R.id.tv_btn));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChargeLoveActivity.class.getName(), next.getComponent().getClassName());

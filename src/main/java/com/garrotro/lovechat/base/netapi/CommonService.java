@@ -35,7 +35,7 @@ import com.garrotro.lovechat.app.domain.b._DSS;
 import com.garrotro.lovechat.app.domain.b._MMM;
 import com.garrotro.lovechat.app.domain.b._My_Price;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.b._RZZZ;
 import com.garrotro.lovechat.app.domain.b._Xhid;
 import com.garrotro.lovechat.app.domain.b.____F;
@@ -382,21 +382,21 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("home/new_list")
-    Observable<Result<PageList<_PPP>>> new_ds_list(@Field("page") int page);
+    Observable<Result<PageList<UserProfile>>> new_ds_list(@Field("page") int page);
 
     /**
      * 星空 热门
      */
     @FormUrlEncoded
     @POST("home/hook_list")
-    Observable<Result<PageList<_PPP>>> hook_list(@Field("page") int page);
+    Observable<Result<PageList<UserProfile>>> hook_list(@Field("page") int page);
 
     /**
      * 星空 推荐
      */
     @FormUrlEncoded
     @POST("home/recommend_list")
-    Observable<Result<PageList<_PPP>>> recommend_ds_list(@Field("page") int page);
+    Observable<Result<PageList<UserProfile>>> recommend_ds_list(@Field("page") int page);
 
     /**
      * 获取星空热门压住留言
@@ -440,7 +440,7 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("user/friends_list")
-    Observable<Result<PageList<_PPP>>> friend_list(@Field("page") int page, @Field("key") String key);
+    Observable<Result<PageList<UserProfile>>> friend_list(@Field("page") int page, @Field("key") String key);
 
     /**
      * 私信 聊天

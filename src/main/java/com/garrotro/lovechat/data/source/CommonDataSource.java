@@ -29,7 +29,7 @@ import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
 import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.CoinLog;
 import com.garrotro.lovechat.app.domain.c.CreditCoinConfig;
@@ -123,11 +123,11 @@ public interface CommonDataSource extends IModel {
 
     void star_sky(LifecycleTransformer lifecycle, String userId, int gender, DefaultCallback<Result<StarSky>> defaultCallback);
 
-    void hook_list(LifecycleTransformer lifecycle, int page, DefaultCallback<Result<PageList<_PPP>>> defaultCallback);
+    void hook_list(LifecycleTransformer lifecycle, int page, DefaultCallback<Result<PageList<UserProfile>>> defaultCallback);
 
     void get_id_chat(LifecycleTransformer lifecycle, String userId, DefaultCallback<Result<IdHaonan>> defaultCallback);
 
-    void friend_list(LifecycleTransformer lifecycle, int page, String token, DefaultCallback<Result<PageList<_PPP>>> defaultCallback);
+    void friend_list(LifecycleTransformer lifecycle, int page, String token, DefaultCallback<Result<PageList<UserProfile>>> defaultCallback);
 
     /**
      * Shares the VipAlipay result type with vip_pre_alipay, and both take the amount as a String.

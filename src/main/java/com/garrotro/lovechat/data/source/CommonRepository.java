@@ -28,7 +28,7 @@ import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
 import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.CoinLog;
 import com.garrotro.lovechat.app.domain.c.CreditCoinConfig;
@@ -306,7 +306,7 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void friend_list(LifecycleTransformer lifecycleTransformer, int pageSize, String keyword, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void friend_list(LifecycleTransformer lifecycleTransformer, int pageSize, String keyword, DefaultCallback<Result<PageList<UserProfile>>> callback) {
         mCommonRemoteDataSource.friend_list(lifecycleTransformer, pageSize, keyword, callback);
     }
 
@@ -620,7 +620,7 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void hook_list(LifecycleTransformer lifecycleTransformer, int page, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void hook_list(LifecycleTransformer lifecycleTransformer, int page, DefaultCallback<Result<PageList<UserProfile>>> callback) {
         mCommonRemoteDataSource.hook_list(lifecycleTransformer,page,callback);
     }
 

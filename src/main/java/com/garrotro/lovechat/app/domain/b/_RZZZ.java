@@ -1,7 +1,7 @@
 package com.garrotro.lovechat.app.domain.b;
 
 /**
- * Holds only the two verification flags that _PPP also carries; both read 0 until set.
+ * Holds only the two verification flags that UserProfile also carries; both read 0 until set.
  */
 public class _RZZZ {
 	/**

@@ -11,7 +11,7 @@ public class ____F {
 	private String head_img;
 	private int year_vip;
 	/**
-	 * verify_real and chat_card exist here but not in _PPP, so values cannot be copied field for
+	 * verify_real and chat_card exist here but not in UserProfile, so values cannot be copied field for
 	 * field between the two classes.
 	 */
 	private int verify_real;

@@ -28,7 +28,7 @@ import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
 import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.CoinLog;
 import com.garrotro.lovechat.app.domain.c.CreditCoinConfig;
@@ -80,7 +80,7 @@ public class CommonLocalDataSource implements CommonDataSource {
      * page and cache are ignored, so a zero or negative page has the same effect as any other.
      */
     @Override
-    public void friend_list(LifecycleTransformer lifecycle, int page, String cache, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void friend_list(LifecycleTransformer lifecycle, int page, String cache, DefaultCallback<Result<PageList<UserProfile>>> callback) {
 
     }
 
@@ -492,7 +492,7 @@ public class CommonLocalDataSource implements CommonDataSource {
     }
 
     @Override
-    public void hook_list(LifecycleTransformer lifecycle, int page, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void hook_list(LifecycleTransformer lifecycle, int page, DefaultCallback<Result<PageList<UserProfile>>> callback) {
 
     }
 

@@ -28,7 +28,7 @@ import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
 import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.CoinLog;
 import com.garrotro.lovechat.app.domain.c.CreditCoinConfig;
@@ -335,7 +335,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void friend_list(LifecycleTransformer bind, int page, String targetMemberId, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void friend_list(LifecycleTransformer bind, int page, String targetMemberId, DefaultCallback<Result<PageList<UserProfile>>> callback) {
         httpMethods.call(bind, httpMethods.getCommonService().friend_list(page, targetMemberId), callback);
 
     }
@@ -721,7 +721,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void hook_list(LifecycleTransformer bind, int page, DefaultCallback<Result<PageList<_PPP>>> callback) {
+    public void hook_list(LifecycleTransformer bind, int page, DefaultCallback<Result<PageList<UserProfile>>> callback) {
         httpMethods.call(bind, httpMethods.getCommonService().hook_list(page), callback);
 
     }

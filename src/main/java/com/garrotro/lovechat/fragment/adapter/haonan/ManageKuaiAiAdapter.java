@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrotro.lovechat.R;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.tools.AppStringUtil;
 import com.garrotro.lovechat.tools.ImageUtil;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * List rows for users, with the action icon chosen by the mode from setType().
  */
-public class ManageKuaiAiAdapter extends BaseQuickAdapter<_PPP, BaseViewHolder> {
+public class ManageKuaiAiAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
 
     /**
      * 1 picks the confirm-based icons. Any other value picks the hooked-based icons.
@@ -27,12 +27,12 @@ public class ManageKuaiAiAdapter extends BaseQuickAdapter<_PPP, BaseViewHolder> 
         this.type = type;
     }
 
-    public ManageKuaiAiAdapter(int layoutResId, List<_PPP> data) {
+    public ManageKuaiAiAdapter(int layoutResId, List<UserProfile> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, _PPP item) {
+    protected void convert(BaseViewHolder holder, UserProfile item) {
 
         holder.addOnClickListener(R.id.root);
         holder.addOnClickListener(R.id.iv_ds);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.a.PageList;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
@@ -159,7 +159,7 @@ public class HaoNanFragmentProvince extends BaseFragment{
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            _PPP item = (_PPP) adapter.getItem(position);
+            UserProfile item = (UserProfile) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.root:
                     InfoDetailActivity.startAction(getActivity(), item.getUser_id());
@@ -284,7 +284,7 @@ public class HaoNanFragmentProvince extends BaseFragment{
                     }
                 });
     }
-    private Observable<Result<PageList<_PPP>>> getService(){
+    private Observable<Result<PageList<UserProfile>>> getService(){
         // Type 0 and any unknown type both load the recommend list.
         switch (type){
             case 0:

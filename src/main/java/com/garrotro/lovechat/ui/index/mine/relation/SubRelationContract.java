@@ -3,7 +3,7 @@ package com.garrotro.lovechat.ui.index.mine.relation;
 import com.garrotro.lovechat.app.base.IPresenter;
 import com.garrotro.lovechat.app.base.IView;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class SubRelationContract {
 
         void setData1(List<RelationHaonan> list);
         void addData1(List<RelationHaonan> list);
-        void setData2(List<_PPP> list);
-        void addData2(List<_PPP> list);
+        void setData2(List<UserProfile> list);
+        void addData2(List<UserProfile> list);
         void showError();
 
         /**

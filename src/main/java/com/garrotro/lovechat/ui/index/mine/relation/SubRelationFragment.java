@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.d.Event_Follow_Update;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
@@ -209,7 +209,7 @@ public class SubRelationFragment extends BaseFragment<SubRelationPresenter> impl
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
-                _PPP userProfile = (_PPP) adapter.getItem(position);
+                UserProfile userProfile = (UserProfile) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_ds:
                         // When confirm is 1, tapping iv_ds opens a chat by hx_id. Otherwise it
@@ -328,14 +328,14 @@ public class SubRelationFragment extends BaseFragment<SubRelationPresenter> impl
     }
 
     @Override
-    public void setData2(List<_PPP> list) {
+    public void setData2(List<UserProfile> list) {
         pageStateManager.showContent();
         adapter2.setNewData(list);
     }
 
 
     @Override
-    public void addData2(List<_PPP> list) {
+    public void addData2(List<UserProfile> list) {
         adapter2.addData(list);
         if (list != null && list.size() > 0) {
             adapter2.loadMoreComplete();

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.ui.index.mine.relation;
 import com.garrotro.lovechat.app.d.FragmentScope;
 import com.garrotro.lovechat.app.domain.a.PageList;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
@@ -80,9 +80,9 @@ public class SubRelationPresenter extends BasePresenter<CommonRepository, SubRel
         if (pullToRefresh) {
             mView.setLoadingIndicator(true);
         }
-        mModel.friend_list(rxFragment.bindToLifecycle(), page, key, new DefaultCallback<Result<PageList<_PPP>>>(rxFragment.getView()) {
+        mModel.friend_list(rxFragment.bindToLifecycle(), page, key, new DefaultCallback<Result<PageList<UserProfile>>>(rxFragment.getView()) {
             @Override
-            public boolean onResultOk(int code, Result<PageList<_PPP>> result) {
+            public boolean onResultOk(int code, Result<PageList<UserProfile>> result) {
                 if (page == 1) {
                     mView.setData2(result.getData().getList());
                 } else {

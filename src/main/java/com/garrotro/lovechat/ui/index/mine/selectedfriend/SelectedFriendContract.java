@@ -2,16 +2,16 @@ package com.garrotro.lovechat.ui.index.mine.selectedfriend;
 
 import com.garrotro.lovechat.app.base.IPresenter;
 import com.garrotro.lovechat.app.base.IView;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 
 import java.util.List;
 
 public class SelectedFriendContract {
 
     public interface View extends IView {
-        void setData(List<_PPP> data);
+        void setData(List<UserProfile> data);
 
-        void addData(List<_PPP> data);
+        void addData(List<UserProfile> data);
 
         void setError(String msg);
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.garrotro.lovechat.R;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.mvp.BaseFragment;
 import com.garrotro.lovechat.fragment.adapter.haonan.SelectedFriendAdapter;
@@ -121,7 +121,7 @@ public class SelectedFriendFragment extends BaseFragment<SelectedFriendPresenter
                 return;
             }
             if (view.getId() == R.id.root) {
-                _PPP item = adapter.getItem(position);
+                UserProfile item = adapter.getItem(position);
                 ((SelectedFriendActivity) getActivity()).selected(item.getUser_name(), item.getHx_id());
             }
         });
@@ -139,10 +139,10 @@ public class SelectedFriendFragment extends BaseFragment<SelectedFriendPresenter
         mPresenter.friend_list(page, key);
     }
 
-    private List<_PPP> friendsOnly(List<_PPP> data) {
-        List<_PPP> list = new ArrayList<>();
+    private List<UserProfile> friendsOnly(List<UserProfile> data) {
+        List<UserProfile> list = new ArrayList<>();
         if (data != null) {
-            for (_PPP p : data) {
+            for (UserProfile p : data) {
                 if (p.getConfirm() == 1) list.add(p);
             }
         }
@@ -150,14 +150,14 @@ public class SelectedFriendFragment extends BaseFragment<SelectedFriendPresenter
     }
 
     @Override
-    public void setData(List<_PPP> data) {
+    public void setData(List<UserProfile> data) {
         pageStateManager.showContent();
         adapter.setNewData(friendsOnly(data));
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void addData(List<_PPP> data) {
+    public void addData(List<UserProfile> data) {
         if (data != null && data.size() > 0) {
             adapter.addData(friendsOnly(data));
             adapter.loadMoreComplete();

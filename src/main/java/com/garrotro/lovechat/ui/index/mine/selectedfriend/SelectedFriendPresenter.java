@@ -1,7 +1,7 @@
 package com.garrotro.lovechat.ui.index.mine.selectedfriend;
 
 import com.garrotro.lovechat.app.domain.a.PageList;
-import com.garrotro.lovechat.app.domain.b._PPP;
+import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.i.DefaultCallback;
 import com.garrotro.lovechat.base.mvp.BasePresenter;
@@ -21,9 +21,9 @@ public class SelectedFriendPresenter extends BasePresenter<CommonRepository, Sel
 
     @Override
     public void friend_list(int page, String key) {
-        mModel.friend_list(rxFragment.bindToLifecycle(), page, key, new DefaultCallback<Result<PageList<_PPP>>>(rxFragment.getView()) {
+        mModel.friend_list(rxFragment.bindToLifecycle(), page, key, new DefaultCallback<Result<PageList<UserProfile>>>(rxFragment.getView()) {
             @Override
-            public boolean onResultOk(int code, Result<PageList<_PPP>> result) {
+            public boolean onResultOk(int code, Result<PageList<UserProfile>> result) {
                 if (page == 1) {
                     mView.setData(result.getData().getList());
                 } else {

@@ -4,7 +4,7 @@ package com.garrotro.lovechat.app.domain.b;
  * Profile record whose snake_case field names double as the keys a reflection-based mapper such as
  * Gson reads, so renaming a field changes which key it binds to.
  */
-public class _PPP {
+public class UserProfile {
     private String user_id;
     private String user_name;
     private String head_img;
