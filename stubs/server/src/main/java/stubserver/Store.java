@@ -283,7 +283,7 @@ public class Store {
         return hooks.containsKey(key(a, b));
     }
 
-    /** ____F.friend: 0 none, 1 friends, 2 I asked and wait, 3 they asked me. */
+    /** MiniProfile.friend: 0 none, 1 friends, 2 I asked and wait, 3 they asked me. */
     int friendState(String me, String other) {
         if (isFriend(me, other)) {
             return 1;

@@ -146,7 +146,7 @@ final class Views {
         return m;
     }
 
-    /** domain.b.____F (mini_profile). friend: 0 none, 1 friends, 2 asked, 3 asked me. */
+    /** domain.b.MiniProfile (mini_profile). friend: 0 none, 1 friends, 2 asked, 3 asked me. */
     static Map<String, Object> miniProfile(Store st, User u, User viewer) {
         return map("user_intro", u.intro, "birthday", u.birthday, "user_name", u.name, "head_img", u.headImg,
                 "year_vip", 0, "verify_real", u.isVerify, "chat_card", u.chatCardEndline, "role", u.role,

@@ -38,7 +38,7 @@ import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.b._RZZZ;
 import com.garrotro.lovechat.app.domain.b._Xhid;
-import com.garrotro.lovechat.app.domain.b.____F;
+import com.garrotro.lovechat.app.domain.b.MiniProfile;
 import com.garrotro.lovechat.app.domain.b.____aPo;
 import com.garrotro.lovechat.app.domain.c.CallChat;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
@@ -150,7 +150,7 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("user/mini_profile")
-    Observable<Result<____F>> mini_profile(@Field("id") String id);
+    Observable<Result<MiniProfile>> mini_profile(@Field("id") String id);
 
     /**
      * 第三方登录

@@ -30,7 +30,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.domain.b.IdHaonan;
-import com.garrotro.lovechat.app.domain.b.____F;
+import com.garrotro.lovechat.app.domain.b.MiniProfile;
 import com.garrotro.lovechat.app.domain.c.Gift;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.c.UserInfo_V2;
@@ -540,9 +540,9 @@ public class ChatFragment extends BaseFragment {
         // Two requests in a row: the IM id is first resolved to a profile id, then the mini
         // profile is loaded with it.
         App.getService().get_id_chat(mChatInfo.getId())
-                .flatMap(new Function<Result<IdHaonan>, ObservableSource<Result<____F>>>() {
+                .flatMap(new Function<Result<IdHaonan>, ObservableSource<Result<MiniProfile>>>() {
                     @Override
-                    public ObservableSource<Result<____F>> apply(Result<IdHaonan> idHaonanResult) throws Exception {
+                    public ObservableSource<Result<MiniProfile>> apply(Result<IdHaonan> idHaonanResult) throws Exception {
                         return App.getService().mini_profile(idHaonanResult.getData().getId());
                     }
                 })
@@ -556,7 +556,7 @@ public class ChatFragment extends BaseFragment {
 
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_chat_notice_follow_layout, null);
 
-                        ____F data = result.getData();
+                        MiniProfile data = result.getData();
 
                         ImageUtil.loadHeadImg(getContext(), data.getHead_img(), (ImageView) view.findViewById(R.id.iv_head));
 

@@ -4,7 +4,7 @@ package com.garrotro.lovechat.app.domain.b;
  * Profile subset with no user_id, so an instance alone does not say whose profile it is; unset
  * ints read 0.
  */
-public class ____F {
+public class MiniProfile {
 	private String user_intro;
 	private long birthday;
 	private String user_name;
