@@ -183,7 +183,7 @@ final class Views {
                 "distance", distance(viewer, u), "hx_id", u.imId, "gps_point", gps(u), "local_name", localName(u));
     }
 
-    /** domain.b._MMM (voice/video match hit) and c.CallChat (call-out hit) share these keys. */
+    /** domain.b.MatchedUser (voice/video match hit) and c.CallChat (call-out hit) share these keys. */
     static Map<String, Object> matchUser(User u, User viewer) {
         return map("hx_id", u.imId, "user_name", u.name, "head_img", u.headImg, "user_id", u.id, "role", u.role,
                 "gps_point", gps(u), "birthday", u.birthday, "distance", distance(viewer, u));

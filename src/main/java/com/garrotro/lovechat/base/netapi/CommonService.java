@@ -32,7 +32,7 @@ import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
 import com.garrotro.lovechat.app.domain.b._CoDee;
 import com.garrotro.lovechat.app.domain.b._DSS;
-import com.garrotro.lovechat.app.domain.b._MMM;
+import com.garrotro.lovechat.app.domain.b.MatchedUser;
 import com.garrotro.lovechat.app.domain.b._My_Price;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.b.UserProfile;
@@ -1057,7 +1057,7 @@ public interface CommonService {
     );
 
     /**
-     * The start call returns __Role, while voice_match returns _MMM. Both send role as an int.
+     * The start call returns __Role, while voice_match returns MatchedUser. Both send role as an int.
      */
     @FormUrlEncoded
     @POST("match/start_voice_match")
@@ -1080,11 +1080,11 @@ public interface CommonService {
     Observable<Result<Object>> dislike_voice_user(@Field("user_id") String user_id);
 
     /**
-     * Sends role as an int, the same as start_voice_match, but the reply decodes into _MMM.
+     * Sends role as an int, the same as start_voice_match, but the reply decodes into MatchedUser.
      */
     @FormUrlEncoded
     @POST("match/voice_match")
-    Observable<Result<_MMM>> voice_match(@Field("role") int role);
+    Observable<Result<MatchedUser>> voice_match(@Field("role") int role);
 
     /**
      * Mirrors start_voice_match on the video path and returns __Role.
@@ -1108,14 +1108,14 @@ public interface CommonService {
     Observable<Result<Object>> dislike_video_user(@Field("user_id") String user_id);
 
     /**
-     * Mirrors voice_match on the video path and returns _MMM.
+     * Mirrors voice_match on the video path and returns MatchedUser.
      */
     @FormUrlEncoded
     @POST("match/video_match")
-    Observable<Result<_MMM>> video_match(@Field("role") int role);
+    Observable<Result<MatchedUser>> video_match(@Field("role") int role);
 
     /**
-     * role is an int and always sent. The reply decodes into CallChat rather than _MMM.
+     * role is an int and always sent. The reply decodes into CallChat rather than MatchedUser.
      */
     @FormUrlEncoded
     @POST("user/call_match")

@@ -19,7 +19,7 @@ import com.lxj.xpopup.XPopup;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.app.base.BaseActivity;
 import com.garrotro.lovechat.app.d.AppComponent;
-import com.garrotro.lovechat.app.domain.b._MMM;
+import com.garrotro.lovechat.app.domain.b.MatchedUser;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.b.ChatCheckResult;
 import com.garrotro.lovechat.app.domain.c.Result;
@@ -424,15 +424,15 @@ public class VoiceMatchingActivity extends BaseActivity {
     }
 
     private void requestUser() {
-        Observable<Result<_MMM>> observable;
+        Observable<Result<MatchedUser>> observable;
         if(isVideo) {
             observable = App.getService().video_match(role);
         }else{
             observable = App.getService().voice_match(role);
         }
-        observable.map(new Function<Result<_MMM>, ChatCheckResult>() {
+        observable.map(new Function<Result<MatchedUser>, ChatCheckResult>() {
             @Override
-            public ChatCheckResult apply(Result<_MMM> resultResult) {
+            public ChatCheckResult apply(Result<MatchedUser> resultResult) {
                 ChatCheckResult check = new ChatCheckResult();
                 // With no data, the result keeps its field defaults, and the response code and
                 // message are not copied.

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * The user a voice or video match found.
  */
-public class _MMM {
+public class MatchedUser {
     private String user_id;
     private String hx_id;
     private String user_name;
