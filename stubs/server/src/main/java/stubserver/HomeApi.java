@@ -142,7 +142,7 @@ final class HomeApi {
         c.st.sendCustom(me.imId, target.imId, data, text);
     }
 
-    /** _DSS {result, rest}: result 1 done; result 0 with rest -1 = not enough 爱币, else rest = accosts left today. */
+    /** HookResult {result, rest}: result 1 done; result 0 with rest -1 = not enough 爱币, else rest = accosts left today. */
     static Object hookMsg(Ctx c) {
         User target = c.st.resolve(c.p("user"));
         if (target == null || target.id.equals(c.me.id)) {

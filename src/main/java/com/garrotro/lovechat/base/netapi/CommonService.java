@@ -31,7 +31,7 @@ import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
 import com.garrotro.lovechat.app.domain.b._CoDee;
-import com.garrotro.lovechat.app.domain.b._DSS;
+import com.garrotro.lovechat.app.domain.b.HookResult;
 import com.garrotro.lovechat.app.domain.b.MatchedUser;
 import com.garrotro.lovechat.app.domain.b._My_Price;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
@@ -403,7 +403,7 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("home/hook_msg")
-    Observable<Result<_DSS>> hook_msg(@Field("user") String user);
+    Observable<Result<HookResult>> hook_msg(@Field("user") String user);
 
     /**
      * 星空 热门 压注

@@ -40,7 +40,7 @@ import com.garrotro.lovechat.app.domain.b.CodeHaonan;
 import com.garrotro.lovechat.app.domain.b.IdHaonan;
 import com.garrotro.lovechat.app.domain.b.PersonInfoDetail;
 import com.garrotro.lovechat.app.domain.b.ShareUserHaonan;
-import com.garrotro.lovechat.app.domain.b._DSS;
+import com.garrotro.lovechat.app.domain.b.HookResult;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.c.Result;
 import com.garrotro.lovechat.app.domain.d.Event_Follow_Update;
@@ -796,13 +796,13 @@ public class InfoDetailFragment extends BaseFragment<InfoDetailPresenter> implem
      */
     private void opds(final String im_id) {
         App.getService().get_id_chat(im_id)
-                .flatMap((io.reactivex.functions.Function<Result<IdHaonan>, ObservableSource<Result<_DSS>>>) idHaonanResult -> App.getService().hook_msg(idHaonanResult.getData().getId()))
+                .flatMap((io.reactivex.functions.Function<Result<IdHaonan>, ObservableSource<Result<HookResult>>>) idHaonanResult -> App.getService().hook_msg(idHaonanResult.getData().getId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> AppStringUtil.showError(throwable.getMessage()))
-                .subscribe(new Consumer<Result<_DSS>>() {
+                .subscribe(new Consumer<Result<HookResult>>() {
                     @Override
-                    public void accept(Result<_DSS> hookMessageResult) throws Exception {
+                    public void accept(Result<HookResult> hookMessageResult) throws Exception {
 
                         // A non-1 code is handled on its own path and always returns. Missing data
                         // falls back to the server message.

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * hook_msg reply: result 1 sent; rest is how many accosts are left today (-1 none).
  */
-public class _DSS {
+public class HookResult {
     private int result;
     private int rest;
 
