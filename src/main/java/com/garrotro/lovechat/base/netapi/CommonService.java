@@ -37,7 +37,7 @@ import com.garrotro.lovechat.app.domain.b._My_Price;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.b._RZZZ;
-import com.garrotro.lovechat.app.domain.b._Xhid;
+import com.garrotro.lovechat.app.domain.b.InviteCredit;
 import com.garrotro.lovechat.app.domain.b.MiniProfile;
 import com.garrotro.lovechat.app.domain.b.____aPo;
 import com.garrotro.lovechat.app.domain.c.CallChat;
@@ -1012,7 +1012,7 @@ public interface CommonService {
     Observable<Result<_MyCredit>> my_credit();
 
     @POST("user/invite_credit")
-    Observable<Result<_Xhid>> invite_credit();
+    Observable<Result<InviteCredit>> invite_credit();
 
     /**
      * No body is sent. The reply decodes into _MyCredit, the same type as my_credit.

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * A single number (my_credit and the like).
  */
-public class _Xhid {
+public class InviteCredit {
     private long val;
 
     public long getVal() {
