@@ -36,7 +36,7 @@ import com.garrotro.lovechat.app.domain.b.MatchedUser;
 import com.garrotro.lovechat.app.domain.b._My_Price;
 import com.garrotro.lovechat.app.domain.b._My_Price2;
 import com.garrotro.lovechat.app.domain.b.UserProfile;
-import com.garrotro.lovechat.app.domain.b._RZZZ;
+import com.garrotro.lovechat.app.domain.b.VerifyResult;
 import com.garrotro.lovechat.app.domain.b.InviteCredit;
 import com.garrotro.lovechat.app.domain.b.MiniProfile;
 import com.garrotro.lovechat.app.domain.b.____aPo;
@@ -712,7 +712,7 @@ public interface CommonService {
      * No body is sent. The path sits under face/, unlike get_verify_info.
      */
     @POST("face/get_result")
-    Observable<Result<_RZZZ>> get_rz_result();
+    Observable<Result<VerifyResult>> get_rz_result();
 
     /**
      * 结束 通话

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * Holds only the two verification flags that UserProfile also carries; both read 0 until set.
  */
-public class _RZZZ {
+public class VerifyResult {
 	/**
 	 * 实名认证的状态
 	 */
