@@ -618,7 +618,7 @@ final class AccountApi {
                 "id_end", u.idCard.substring(u.idCard.length() - 4), "timeline", String.valueOf(u.verifyTime)));
     }
 
-    /** _CoDee {sn, qrcode}: the invite link as a QR code PNG, a data URL (ImageUtil.stringToBitmap decodes after the comma). */
+    /** InviteQrCode {sn, qrcode}: the invite link as a QR code PNG, a data URL (ImageUtil.stringToBitmap decodes after the comma). */
     static Object myQrcode(Ctx c) {
         String link = WebPages.inviteUrl(c.base(), c.me.inviteCode);
         byte[] png = Images.qrCard(link, "账号：" + c.me.userSn);

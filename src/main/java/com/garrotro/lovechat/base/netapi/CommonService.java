@@ -30,7 +30,7 @@ import com.garrotro.lovechat.app.domain.b.PostDetailHaonan;
 import com.garrotro.lovechat.app.domain.b.PostHaonan;
 import com.garrotro.lovechat.app.domain.b.RelationHaonan;
 import com.garrotro.lovechat.app.domain.b.StarSky;
-import com.garrotro.lovechat.app.domain.b._CoDee;
+import com.garrotro.lovechat.app.domain.b.InviteQrCode;
 import com.garrotro.lovechat.app.domain.b.HookResult;
 import com.garrotro.lovechat.app.domain.b.MatchedUser;
 import com.garrotro.lovechat.app.domain.b._My_Price;
@@ -1003,7 +1003,7 @@ public interface CommonService {
      * 获取个人二维码信息
      */
     @POST("user/my_qrcode")
-    Observable<Result<_CoDee>> my_qrcode();
+    Observable<Result<InviteQrCode>> my_qrcode();
 
     /**
      * 获取积分信息

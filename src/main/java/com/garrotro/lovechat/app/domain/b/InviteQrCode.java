@@ -1,6 +1,6 @@
 package com.garrotro.lovechat.app.domain.b;
 
-public class _CoDee {
+public class InviteQrCode {
 
 	/**
 	 * Public fields with no accessors. Each is null when its key is absent.
