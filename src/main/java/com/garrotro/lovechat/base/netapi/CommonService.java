@@ -39,7 +39,7 @@ import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.app.domain.b.VerifyResult;
 import com.garrotro.lovechat.app.domain.b.InviteCredit;
 import com.garrotro.lovechat.app.domain.b.MiniProfile;
-import com.garrotro.lovechat.app.domain.b.____aPo;
+import com.garrotro.lovechat.app.domain.b.FunctionSwitch;
 import com.garrotro.lovechat.app.domain.c.CallChat;
 import com.garrotro.lovechat.app.domain.c.CoinConfig;
 import com.garrotro.lovechat.app.domain.c.CoinLog;
@@ -374,7 +374,7 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("index/function_switch")
-    Observable<Result<____aPo>> function_switch(@Field("app_type") int app_type, @Field("channel") int channel);
+    Observable<Result<FunctionSwitch>> function_switch(@Field("app_type") int app_type, @Field("channel") int channel);
 
 
     /**

@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * Only a status code; it reads 0 when the field was never set.
  */
-public class ____aPo {
+public class FunctionSwitch {
 
 	/**
 	 * 状态代码
