@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garrotro.lovechat.app.domain.b.MatchSuccess;
-import com.garrotro.lovechat.app.domain.b.__GCount;
+import com.garrotro.lovechat.app.domain.b.ChatLimit;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.data.sp.UserShared;
 
@@ -192,9 +192,9 @@ public class HxDBManager {
 	/**
 	 * Only the first matching row is read. With no match, the object comes back as constructed.
 	 */
-	public synchronized __GCount getLimitChatType(String hxId) {
+	public synchronized ChatLimit getLimitChatType(String hxId) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		__GCount limitChat = new __GCount();
+		ChatLimit limitChat = new ChatLimit();
 		if (db.isOpen()) {
 			Cursor cursor = db.rawQuery("select * from " + UserDao.CHAT_TABLE_IM_LIMIT
 					+ " where " + UserDao.COLUMN_NAME_LIMIT_IM + " = ? ", new String[]{hxId});
@@ -210,9 +210,9 @@ public class HxDBManager {
 	}
 
 	//查询是否被限制过
-	public synchronized __GCount getLimitChatType() {
+	public synchronized ChatLimit getLimitChatType() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		__GCount limitChat = new __GCount();
+		ChatLimit limitChat = new ChatLimit();
 		if (db.isOpen()) {
 			// The window is the last 24 hours of server time: 24*60*60*1000 = 86,400,000 ms. With
 			// no ORDER BY, SQLite decides which matching row comes first.

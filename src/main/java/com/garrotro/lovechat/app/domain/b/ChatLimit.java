@@ -3,7 +3,7 @@ package com.garrotro.lovechat.app.domain.b;
 /**
  * Public fields; id is an int while giftId is a String, so the two are not interchangeable.
  */
-public class __GCount {
+public class ChatLimit {
     public int type;
     public int id;
     public String giftId;
