@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrotro.lovechat.app.d.AppComponent;
-import com.garrotro.lovechat.app.domain.b._Feasf;
+import com.garrotro.lovechat.app.domain.b._Chat_Call;
 import com.garrotro.lovechat.app.domain.c._Chat_Base;
 import com.garrotro.lovechat.app.domain.d.Event_Message_Update;
 import com.garrotro.lovechat.base.App;
@@ -74,7 +74,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 
                     // Same payload read again, this time for the call fields. Unlike the first
                     // parse, an exception here is not caught.
-                    _Feasf call_user = App.getApp().getAppComponent().gson().fromJson(new String(msg.getCustomElem().getData()), _Feasf.class);
+                    _Chat_Call call_user = App.getApp().getAppComponent().gson().fromJson(new String(msg.getCustomElem().getData()), _Chat_Call.class);
                     // "1" starts an audio call and "2" a video call; any other call_type starts
                     // nothing.
                     if ("1".equals(call_user.call_type)) {

@@ -5,7 +5,7 @@ import com.garrotro.lovechat.app.domain.c._Chat_Base;
 /**
  * Gson also binds fields inherited from _Chat_Base alongside these public ones.
  */
-public class _Feasf extends _Chat_Base {
+public class _Chat_Call extends _Chat_Base {
 
 
     public String user_name;// 对方昵称
