@@ -22,7 +22,7 @@ import com.project.codeinstallsdk.CodeInstall;
 import com.project.codeinstallsdk.inter.ReceiptCallBack;
 import com.project.codeinstallsdk.model.Transfer;
 import com.garrotro.lovechat.R;
-import com.garrotro.lovechat.app.domain.b._code_r;
+import com.garrotro.lovechat.app.domain.b.InstallCode;
 import com.garrotro.lovechat.app.domain.c.UserInfo;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.base.GlideApp;
@@ -170,7 +170,7 @@ public class PersonInfo2Fragment extends BaseFragment<PersonInfo2Presenter> impl
             @Override
             public void onResponse(Transfer transfer) {
                 try {
-                    _code_r r = App.getApp().getAppComponent().gson().fromJson(transfer.getPbData(), _code_r.class);
+                    InstallCode r = App.getApp().getAppComponent().gson().fromJson(transfer.getPbData(), InstallCode.class);
                     tv_welcome_code.setText(r.code);
                     if (!StringUtils.isEmpty(r.code)) {
                         cv_welcome_code.setVisibility(View.INVISIBLE);
