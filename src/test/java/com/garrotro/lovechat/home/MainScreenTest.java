@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
-import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.base.App;
 import com.garrotro.lovechat.data.sp.UserShared;
 import com.garrotro.lovechat.ui.index.common.launch.LaunchActivity;
@@ -71,7 +70,7 @@ public class MainScreenTest extends AppTest {
         Accounts him = Accounts.create("13900081011", 1, "转屏阿远").real();
         Accounts.create("13900081012", 2, "转屏小舟").real().loginApp();
         IndexHaoNanAppActivity main = Screens.launch();
-        Screens.tap(Screens.row(main, o -> o instanceof UserProfile && him.id().equals(((UserProfile) o).getUser_id())).findViewById(R.id.root));
+        Screens.tap(HomeListTest.card(main, him).findViewById(R.id.root));
         ActivityController<InfoDetailActivity> profile = Screens.next(main, InfoDetailActivity.class);
         ShadowApplication app = shadowOf(App.getApp());
         while (app.getNextStartedActivity() != null) {

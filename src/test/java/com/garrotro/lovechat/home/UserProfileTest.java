@@ -13,7 +13,6 @@ import com.garrotro.lovechat.AppTest;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.Ui;
-import com.garrotro.lovechat.app.domain.b.UserProfile;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
 import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.garrotro.lovechat.ui.index.base.userreport.UserReportActivity;
@@ -39,7 +38,7 @@ public class UserProfileTest extends AppTest {
         Accounts me = Accounts.create("13900085002", 2, "小舟").real().loginApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         IndexHaoNanAppActivity main = Screens.launch();
-        Screens.tap(Screens.row(main, o -> o instanceof UserProfile && him.id().equals(((UserProfile) o).getUser_id())).findViewById(R.id.root));
+        Screens.tap(HomeListTest.card(main, him).findViewById(R.id.root));
         InfoDetailActivity profile = Screens.next(main, InfoDetailActivity.class).get();
         TextView follow = profile.findViewById(R.id.tv_follow);
         Clock.waitFor("his profile", () -> Screens.shows(profile, "资料阿远") && "关注".contentEquals(follow.getText()));
@@ -70,7 +69,7 @@ public class UserProfileTest extends AppTest {
         Accounts him = Accounts.create("13900085003", 1, "资料阿川").real();
         Accounts me = Accounts.create("13900085004", 2, "小溪").real().loginApp();
         IndexHaoNanAppActivity main = Screens.launch();
-        View row = Screens.row(main, o -> o instanceof UserProfile && him.id().equals(((UserProfile) o).getUser_id()));
+        View row = HomeListTest.card(main, him);
         // He blocks me while his card is on my list: his profile then answers 对方已将你拉黑.
         him.call("user/block_him", "id", me.id());
         Screens.tap(row.findViewById(R.id.root));
