@@ -75,4 +75,16 @@ public class FeedbackTest extends AppTest {
         assertTrue(l.isEmpty());
         assertFalse(fb.isFinishing());
     }
+
+    /** Only spaces pass the app's check but the server refuses them: the screen stays open with the text. */
+    @Test
+    public void feedbackRefusedByServerKeepsTheScreen() {
+        Mine me = Mine.account("13711000043", "空格", 1);
+        FeedbackActivity fb = feedback(me);
+        Mine.type(fb, R.id.et, "   ");
+        Mine.tap(fb, R.id.commit);
+
+        TestEnv.waitFor("the server's answer", () -> Ui.hasText(fb.getWindow().getDecorView(), "请输入1-1000字的反馈内容"));
+        assertFalse(fb.isFinishing());
+    }
 }

@@ -33,11 +33,16 @@ public class FeedbackPresenter extends BasePresenter<CommonRepository, FeedbackC
             // the fragment goes away.
             mModel.feedback_save(rxFragment.bindToLifecycle(), content, phone, qq, wx, imageUrl, new DefaultCallback<Result<Object>>(rxFragment.getView()) {
                 @Override
+                public boolean onResultOk(int code, Result<Object> result) {
+                    // Only a saved feedback closes the activity; a refusal keeps the text.
+                    mView.saveFeedbackFinish();
+                    return super.onResultOk(code, result);
+                }
+
+                @Override
                 public void onFinish() {
                     super.onFinish();
-                    // Loading is hidden before saveFeedbackFinish closes the activity.
                     mView.setLoadingIndicator(false);
-                    mView.saveFeedbackFinish();
                 }
             });
         }
