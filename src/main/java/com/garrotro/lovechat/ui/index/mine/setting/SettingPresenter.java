@@ -37,14 +37,14 @@ public class SettingPresenter
 
     @Override
     public void zx() {
-        // zx is sent through feedback_save, and zxOk fires from onFinish. No loading indicator is
-        // shown for this request.
+        // zx is sent through feedback_save, and zxOk fires only once the server took it. No
+        // loading indicator is shown for this request.
         mModel.feedback_save(rxFragment.bindToLifecycle(), "注销账号", "", "", "", "", new DefaultCallback<Result<Object>>() {
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public boolean onResultOk(int code, Result<Object> result) {
                 mView.zxOk();
+                return super.onResultOk(code, result);
             }
 
         });
