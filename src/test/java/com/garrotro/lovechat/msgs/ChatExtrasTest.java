@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.garrotro.lovechat.Gallery;
 import com.garrotro.lovechat.R;
 import com.garrotro.lovechat.TestEnv;
 import com.garrotro.lovechat.tuikit.liteav.ui.TRTCAudioCallActivity;
+import com.garrotro.lovechat.tuikit.qcloud.tim.uikit.component.video.CameraActivity;
 import com.garrotro.lovechat.ui.index.common.baidulocal.LocationActivity;
 import com.garrotro.lovechat.ui.index.im.ChatActivity;
 import com.google.gson.JsonElement;
@@ -25,6 +29,11 @@ import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.InputStream;
@@ -157,17 +166,55 @@ public class ChatExtrasTest extends MsgsTest {
         Gallery.pick(picker);
         Msgs.tap(Msgs.find(picker.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成")));
 
-        String session = TestEnv.post(null, "im/login", "userID", u[1].imId, "userSig", TestEnv.server().imSig(u[1].imId))
-                .getAsJsonObject("data").get("session").getAsString();
-        JsonObject[] image = new JsonObject[1];
-        TestEnv.waitFor("B receives an image message", () -> {
-            for (JsonElement m : TestEnv.post(null, "im/poll", "session", session, "cursor", "0").getAsJsonObject("data").getAsJsonArray("messages")) {
-                if (m.getAsJsonObject().has("imageElem")) image[0] = m.getAsJsonObject().getAsJsonObject("imageElem");
-            }
-            return image[0] != null;
-        });
-        try (InputStream in = new URL(image[0].get("url").getAsString()).openStream()) {
+        JsonObject image = received(u[1], "imageElem");
+        try (InputStream in = new URL(image.get("url").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+    }
+
+    /** The element of this kind in a message that B's IM session receives. */
+    static JsonObject received(Msgs.Acct b, String elem) {
+        String session = TestEnv.post(null, "im/login", "userID", b.imId, "userSig", TestEnv.server().imSig(b.imId))
+                .getAsJsonObject("data").get("session").getAsString();
+        JsonObject[] found = new JsonObject[1];
+        TestEnv.waitFor("B receives a message with " + elem, () -> {
+            for (JsonElement m : TestEnv.post(null, "im/poll", "session", session, "cursor", "0").getAsJsonObject("data").getAsJsonArray("messages")) {
+                if (m.getAsJsonObject().has(elem)) found[0] = m.getAsJsonObject().getAsJsonObject(elem);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The camera app's recording: its first frame, whatever file it was copied to. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class RecordedVideo extends ShadowMediaMetadataRetriever {
+        @Implementation
+        protected Bitmap getFrameAtTime() {
+            return Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    /** 视频: the phone turns while the camera app records; the recreated camera screen still hands the video over, and B gets it. */
+    @Test
+    @Config(shadows = RecordedVideo.class)
+    public void videoRecordedAcrossATurnReachesTheOtherSide() throws Exception {
+        Msgs.Acct[] u = new Msgs.Acct[2];
+        ChatActivity chat = chat("13900080051", "13900080052", u);
+        Msgs.drain(chat);
+        moreAction(chat, R.string.video);
+        Intent camera = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        ActivityController<CameraActivity> c = Robolectric.buildActivity(CameraActivity.class, camera).setup();
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(c.get()).getNextStartedActivityForResult().intent.getAction());
+        c.recreate();
+
+        File recorded = new File(TestEnv.context().getCacheDir(), "recorded.mp4");
+        Files.write(recorded.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(c.get()).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+
+        JsonObject video = received(u[1], "videoElem");
+        assertEquals(recorded.length(), video.get("videoSize").getAsLong());
+        assertEquals(4, video.get("snapshotWidth").getAsInt());
     }
 }

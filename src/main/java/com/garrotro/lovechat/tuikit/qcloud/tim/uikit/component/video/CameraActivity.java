@@ -105,6 +105,7 @@ public class CameraActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCallBack = null;
+        // A recreated instance still has to report the recording.
+        if (isFinishing()) mCallBack = null;
     }
 }
